@@ -1,0 +1,7 @@
+package com.evdanex.qiyou.entity.Events;
+
+/**
+ * Marker event with no fields; only its type carries meaning.
+ */
+public class UpdatePointList {
+}
