@@ -32,6 +32,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.evdanex.qiyou.widget.TransPopWindow;
+
 import java.util.ArrayList;
 import java.util.List;
 

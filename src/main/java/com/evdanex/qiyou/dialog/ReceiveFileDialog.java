@@ -17,7 +17,7 @@ import com.evdanex.qiyou.http.result.ResultCallback;
 import com.evdanex.qiyou.http.result.ResultEntity;
 import com.evdanex.qiyou.ui.DownloadStep1Activity;
 import com.evdanex.qiyou.ui.IllegalActivity;
-import com.evdanex.qiyou.util.HttpUtil;
+import com.evdanex.qiyou.http.HttpUtil;
 import com.evdanex.qiyou.util.UserMgr;
 import com.evdanex.qiyou.util.dialog.ToastUtil;
 import com.evdanex.qiyou.widget.LoadingDialog;

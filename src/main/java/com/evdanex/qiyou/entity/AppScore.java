@@ -112,4 +112,24 @@ public class AppScore {
     public void setScore5Point0(int score5Point0) {
         this.score5Point0 = score5Point0;
     }
+
+    public int get_$_10() {
+        return score1 + score1Point0;
+    }
+
+    public int get_$_20() {
+        return score2 + score2Point0;
+    }
+
+    public int get_$_30() {
+        return score3 + score3Point0;
+    }
+
+    public int get_$_40() {
+        return score4 + score4Point0;
+    }
+
+    public int get_$_50() {
+        return score5 + score5Point0;
+    }
 }

@@ -19,7 +19,7 @@ import com.evdanex.qiyou.entity.AppInfo;
 import com.evdanex.qiyou.entity.NULL;
 import com.evdanex.qiyou.http.result.ResultCallback;
 import com.evdanex.qiyou.http.result.ResultEntity;
-import com.evdanex.qiyou.util.HttpUtil;
+import com.evdanex.qiyou.http.HttpUtil;
 import com.evdanex.qiyou.util.PhoneUtil;
 import com.evdanex.qiyou.util.UnitUtil;
 import com.evdanex.qiyou.util.UserMgr;

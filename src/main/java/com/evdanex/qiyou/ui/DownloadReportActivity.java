@@ -22,7 +22,7 @@ import com.evdanex.qiyou.entity.Report;
 import com.evdanex.qiyou.entity.SearchFile;
 import com.evdanex.qiyou.http.result.ResultCallback;
 import com.evdanex.qiyou.http.result.ResultEntity;
-import com.evdanex.qiyou.util.HttpUtil;
+import com.evdanex.qiyou.http.HttpUtil;
 import com.evdanex.qiyou.util.ImgLoadUtil;
 import com.evdanex.qiyou.util.UnitUtil;
 import com.evdanex.qiyou.util.UserMgr;

@@ -16,7 +16,7 @@ import com.evdanex.qiyou.base.quickly.QuicklyAdapter;
 import com.evdanex.qiyou.entity.FileRecord;
 import com.evdanex.qiyou.http.result.ResultCallback;
 import com.evdanex.qiyou.http.result.ResultEntity;
-import com.evdanex.qiyou.util.HttpUtil;
+import com.evdanex.qiyou.http.HttpUtil;
 import com.evdanex.qiyou.util.UserMgr;
 
 import java.util.List;

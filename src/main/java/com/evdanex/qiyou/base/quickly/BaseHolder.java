@@ -294,4 +294,16 @@ public class BaseHolder extends RecyclerView.ViewHolder {
         }
     }
 
+    /**
+     * Item callback run on every bind, like QuicklyAdapter.ItemListener.
+     */
+    public interface IOnItemClick<T> extends QuicklyAdapter.ItemListener<T> {
+        void onItemClick(BaseHolder holder, int position, T t);
+
+        @Override
+        default void onItemListener(BaseHolder holder, int position, T t) {
+            onItemClick(holder, position, t);
+        }
+    }
+
 }

@@ -24,5 +24,7 @@ public interface ApiServer {
     /**
      * Retrofit requires FieldMap to be used with FormUrlEncoded and an HTTP method annotation.
      */
+    @FormUrlEncoded
+    @POST("Api/Sheet/addUserSheetApp")
     Observable<ResultEntity<NULL>> addUserSheetApp(@FieldMap Map<String, String> params);
 }

@@ -10,6 +10,7 @@ import android.text.TextUtils;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
+import com.evdanex.qiyou.config.ServerConfig;
 import com.evdanex.qiyou.entity.FileTransfeBean;
 import com.evdanex.qiyou.http.result.ResultEntity;
 import com.evdanex.qiyou.util.UserMgr;
@@ -145,7 +146,7 @@ public class FileBlockRequest {
                 RequestBody mBody1 = RequestBody.create(MEDIA_TYPE_MARKDOWN, tempByte);
                 multipartBuilder.addFormDataPart("file", fileName, mBody1);
                 Request request = new Request.Builder()
-                        .url("http://203.0.113.7/index.php/Api/Home/upload")
+                        .url(ServerConfig.BASE_URL + "index.php/Api/Home/upload")
                         .addHeader("is_android", "1")
                         .addHeader("uid", UserMgr.getInstance().getUid())
                         .post(multipartBuilder

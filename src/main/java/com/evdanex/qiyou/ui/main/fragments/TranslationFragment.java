@@ -28,7 +28,7 @@ import androidx.viewpager.widget.ViewPager;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import cn.x0.r.SpaceTextView;
+import com.evdanex.qiyou.widget.SpaceTextView;
 import cn.x0.r.TranslationWindow;
 
 import com.google.gson.Gson;

@@ -1,0 +1,5 @@
+package com.evdanex.qiyou.entity;
+
+public class FileDownload {
+    public String url;
+}

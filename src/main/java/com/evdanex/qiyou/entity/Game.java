@@ -1,0 +1,4 @@
+package com.evdanex.qiyou.entity;
+
+public class Game extends Label {
+}

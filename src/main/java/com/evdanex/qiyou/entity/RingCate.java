@@ -1,0 +1,4 @@
+package com.evdanex.qiyou.entity;
+
+public class RingCate extends Cate {
+}

@@ -1,0 +1,9 @@
+package com.evdanex.qiyou.entity;
+
+public class XieYi {
+    private String content;
+
+    public String getContent() {
+        return content;
+    }
+}

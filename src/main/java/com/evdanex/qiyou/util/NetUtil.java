@@ -1,0 +1,9 @@
+package com.evdanex.qiyou.util;
+
+/**
+ * Connection state, set by NetBroadCastReceiver.
+ */
+public class NetUtil {
+
+    public static boolean netIsConnected;
+}
