@@ -293,12 +293,12 @@ public class BaseHolder extends RecyclerView.ViewHolder {
             recyclerView.addItemDecoration(new GridX(itemView.getContext(), 6, 3));
             AlbumAdapter albumAdapter = new AlbumAdapter(itemView.getContext());
             recyclerView.setAdapter(albumAdapter);
-            albumAdapter.initDataChanged(imgurls);
+            albumAdapter.initData(imgurls);
         } else {
             // Assumes the only adapter ever set on comment_photo is the AlbumAdapter created
             // above.
             AlbumAdapter albumAdapter = (AlbumAdapter) recyclerView.getAdapter();
-            albumAdapter.initDataChanged(imgurls);
+            albumAdapter.initData(imgurls);
         }
     }
 

@@ -55,6 +55,10 @@ public class LoginActivity extends BaseCompatActivity {
   @BindView(R.id.et_input_pwd) EditText et_input_pwd;
   @BindView(R.id.rl_code) View rl_code;
 
+  public static void start(android.content.Context context) {
+    context.startActivity(new Intent(context, LoginActivity.class));
+  }
+
   private String phone;
   private String email;
   /**

@@ -48,6 +48,8 @@ public class AppConfig {
                 config.setWind_aph(1f);
                 config.setButton_aph(1f);
                 config.setWind_time(5);
+                // Lines are drawn with a spacing multiplier of 0, so the height must not be 0.
+                config.setLine_height(40);
                 config.setWindowNum(1);
                 configDao.insert(config);
                 translationConfig = config;
