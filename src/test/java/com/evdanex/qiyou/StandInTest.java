@@ -9,11 +9,15 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.evdanex.qiyou.config.ServerConfig;
+import com.evdanex.qiyou.ui.LoginActivity;
+import com.evdanex.qiyou.util.UserMgr;
 
 import java.io.IOException;
 import java.util.function.BooleanSupplier;
 
+import org.junit.Before;
 import org.junit.BeforeClass;
+import org.robolectric.Robolectric;
 
 import stub.server.ServerStandIn;
 
@@ -27,6 +31,28 @@ public abstract class StandInTest {
             server = ServerStandIn.start(0);
         }
         ServerConfig.BASE_URL = server.baseUrl();
+    }
+
+    /** The session is a process-wide singleton: every test starts signed out. */
+    @Before
+    public void signOut() {
+        UserMgr.getInstance().setUid(null);
+        UserMgr.getInstance().setIs_member(null);
+    }
+
+    /** Signs in through the login screen by phone and password, as a user does. */
+    protected static void login(String phone, String pwd) {
+        LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((android.widget.RadioButton) activity.findViewById(R.id.rb_mail)).setChecked(true);
+        ((TextView) activity.findViewById(R.id.et_input)).setText(phone);
+        ((TextView) activity.findViewById(R.id.et_input_pwd)).setText(pwd);
+        activity.findViewById(R.id.btn_login).performClick();
+        waitFor("login", () -> UserMgr.getInstance().isLogin());
+    }
+
+    /** The seeded user 10001. */
+    protected static void login() {
+        login("13800000001", "123456");
     }
 
     /** Runs the main looper until the condition holds (HTTP answers arrive on other threads). */
