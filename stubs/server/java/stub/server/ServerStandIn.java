@@ -32,6 +32,9 @@ public class ServerStandIn {
     private static final byte[] PIXEL = Base64.getDecoder().decode(
             "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAAAAAA6fptVAAAACklEQVR4nGNoAAAAggCBd81ytgAAAABJRU5ErkJggg==");
 
+    // 256 KB of zeros for the seeded game packages that were never uploaded
+    private static final byte[] PACKAGE = new byte[256 * 1024];
+
     private final HttpServer server;
     private final ExecutorService executor = Executors.newFixedThreadPool(4);
     private final Store store;
@@ -91,6 +94,9 @@ public class ServerStandIn {
                 byte[] body = files.get(path.substring("/files/".length()));
                 if (body == null && path.endsWith(".png")) {
                     body = PIXEL;
+                }
+                if (body == null && path.endsWith(".apk")) {
+                    body = PACKAGE;
                 }
                 if (body == null) {
                     send(ex, 404, "text/plain", "not found".getBytes(StandardCharsets.UTF_8));

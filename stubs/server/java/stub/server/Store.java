@@ -65,7 +65,7 @@ public class Store {
                 + "attention collect zan getCollectRecord getLookRecord delUserLook forumSignIn flagFinishPlayTime "
                 + "setFyRecord duihuanFyCount buyDressUp convertMedal rewardPosts rewardAppIntegral compReward "
                 + "settingMedal getUserMedal gameIsUpdate getAllMonths getLeaderboard getSearchResult homeData "
-                + "forumDetail gambitBangDetail delUserSheetApp downloadSound play_sound delUserMessage "
+                + "forumDetail gambitBangDetail addUserSheetApp delUserSheetApp downloadSound play_sound delUserMessage "
                 + "getAppCommentScore transfeFileCheck transfeFileDel downloadTransfeApp", null, Op.SPECIAL, "");
         // users
         on("updatePro", "users", Op.UPDATE, "uid");
@@ -111,7 +111,6 @@ public class Store {
         on("getHomeSheet", "sheet_choices", Op.LIST, "label_id");
         on("lijianQiangSheet", "sheets", Op.LIST, "label_id@label_ids");
         on("getSheetInfo", "sheets", Op.GET, "sheet_id=id");
-        on("addUserSheetApp", "sheets", Op.SAVE, "sheet_id=id");
         on("getSheetLabel", "sheet_label", Op.CONFIG, "");
         // comments on apps, posts, sheets, topics and recommendations
         on("getAppComment", "comments", Op.LIST, "app_id");
@@ -138,7 +137,7 @@ public class Store {
         on("getRewardRecord", "rewards", Op.LIST, "point_id=posts_id");
         on("getTopic", "topics", Op.LIST, "type");
         on("getTopicInfo", "topics", Op.GET, "id");
-        on("userRecApp", "recs", Op.SAVE, "id");
+        on("userRecApp", "recs", Op.SAVE, "id,position=score");
         on("userRecAppCaogao", "recs", Op.LIST, "uid");
         on("userRecAppInfo", "recs", Op.GET, "id");
         on("userRecAppDelete", "recs", Op.DELETE, "id,uid");
@@ -602,6 +601,22 @@ public class Store {
                 o.add("data", d);
                 return o;
             }
+            case "addUserSheetApp": {
+                // sheet_id 0 makes a new sheet; on an existing sheet the apps are added to its list
+                JsonObject s = find("sheets", "id", req.get("sheet_id"));
+                if (s == null) {
+                    return ok(view(add("sheets", new String[]{"sheet_id=id"}, req, me), "sheets", me));
+                }
+                if (!me.equals(str(s, "uid"))) {
+                    return fail(1, "无权操作");
+                }
+                for (String appId : req.get("app_ids").split(",")) {
+                    if (!appId.isEmpty() && !contains(s.get("app_ids"), appId)) {
+                        s.getAsJsonArray("app_ids").add(appId);
+                    }
+                }
+                return ok(view(s, "sheets", me));
+            }
             case "delUserSheetApp": {
                 JsonObject s = find("sheets", "id", req.get("sheet_id"));
                 if (s == null || !me.equals(str(s, "uid"))) {
@@ -614,6 +629,10 @@ public class Store {
                     }
                 }
                 s.add("app_ids", ids);
+                // a sheet whose last app is removed is deleted
+                if (ids.isEmpty()) {
+                    coll("sheets").remove(s);
+                }
                 return ok(null);
             }
             case "downloadSound": {

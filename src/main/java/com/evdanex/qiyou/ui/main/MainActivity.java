@@ -10,6 +10,8 @@ import androidx.fragment.app.FragmentTransaction;
 
 import butterknife.BindView;
 
+import cn.x0.r.TranslationWindow;
+
 import com.evdanex.qiyou.R;
 import com.evdanex.qiyou.base.BaseCompatActivity;
 import com.evdanex.qiyou.ui.main.fragments.BillboardFragment;
@@ -18,6 +20,9 @@ import com.evdanex.qiyou.ui.main.fragments.HomeChoiceFragment;
 import com.evdanex.qiyou.ui.main.fragments.HomeRecomFragment;
 import com.evdanex.qiyou.ui.main.fragments.TranslationFragment;
 import com.evdanex.qiyou.ui.main.fragments.UserFragment;
+import com.evdanex.qiyou.ui.translation.entity.Result;
+
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Launcher: six tab fragments in fl_container, switched by the bottom rg_nav.
@@ -55,6 +60,18 @@ public class MainActivity extends BaseCompatActivity {
             rg_nav.check(R.id.rb_user);
         } else {
             rg_nav.check(R.id.rb_choice);
+        }
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // 录屏授权的结果：同意后备好截屏，再由翻译页开启悬浮窗
+        if (requestCode == TranslationWindow.CAPTURE_RES) {
+            if (resultCode == RESULT_OK) {
+                TranslationFragment.translationWindow.prepareCaptureData(this, resultCode, data);
+            }
+            EventBus.getDefault().post(new Result(resultCode));
         }
     }
 

@@ -1755,7 +1755,7 @@ public class DialogUtil {
         params.putString(QQShare.SHARE_TO_QQ_TITLE, "Demo助手");
         params.putString(QQShare.SHARE_TO_QQ_SUMMARY, text);
         params.putString(QQShare.SHARE_TO_QQ_TARGET_URL, "https://www.share.example");
-        params.putString(QQShare.SHARE_TO_QQ_IMAGE_URL, "http://203.0.113.10/Uploads/Picture/20201124/b241e012f3fc5a05.jpg");
+        params.putString(QQShare.SHARE_TO_QQ_IMAGE_URL, com.evdanex.qiyou.config.ServerConfig.BASE_URL + "Uploads/Picture/20201124/b241e012f3fc5a05.jpg");
 
         params.putString(QQShare.SHARE_TO_QQ_APP_NAME, context.getString(R.string.app_name));
         root.findViewById(R.id.qq)
@@ -1896,7 +1896,7 @@ public class DialogUtil {
         params.putString(QQShare.SHARE_TO_QQ_TITLE, "Demo助手-游戏翻译");
         params.putString(QQShare.SHARE_TO_QQ_TARGET_URL, "https://www.share.example");
         params.putString(QQShare.SHARE_TO_QQ_SUMMARY, "Demo助手-游戏翻译");
-        params.putString(QQShare.SHARE_TO_QQ_IMAGE_URL, "http://203.0.113.10/Uploads/Picture/20201124/b241e012f3fc5a05.jpg");
+        params.putString(QQShare.SHARE_TO_QQ_IMAGE_URL, com.evdanex.qiyou.config.ServerConfig.BASE_URL + "Uploads/Picture/20201124/b241e012f3fc5a05.jpg");
         params.putString(QQShare.SHARE_TO_QQ_APP_NAME, context.getString(R.string.app_name));
         root.findViewById(R.id.qq)
                 .setOnClickListener(new View.OnClickListener() {
@@ -2037,7 +2037,7 @@ public class DialogUtil {
         params.putString(QQShare.SHARE_TO_QQ_TARGET_URL, "https://www.share.example");
         params.putString(QQShare.SHARE_TO_QQ_AUDIO_URL, ring.getDown_url());
         params.putString(QQShare.SHARE_TO_QQ_SUMMARY, "");
-        params.putString(QQShare.SHARE_TO_QQ_IMAGE_URL, "http://203.0.113.10/Uploads/Picture/20201124/b241e012f3fc5a05.jpg");
+        params.putString(QQShare.SHARE_TO_QQ_IMAGE_URL, com.evdanex.qiyou.config.ServerConfig.BASE_URL + "Uploads/Picture/20201124/b241e012f3fc5a05.jpg");
         params.putString(QQShare.SHARE_TO_QQ_APP_NAME, context.getString(R.string.app_name));
         root.findViewById(R.id.qq)
                 .setOnClickListener(new View.OnClickListener() {

@@ -1,0 +1,183 @@
+package com.evdanex.qiyou.sheets;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.evdanex.qiyou.R;
+import com.evdanex.qiyou.StandInTest;
+import com.evdanex.qiyou.ui.AddHeJiActivity;
+import com.evdanex.qiyou.ui.ChoiceLabelActivity;
+import com.evdanex.qiyou.ui.DetailGameHeJiActivity;
+import com.evdanex.qiyou.ui.DetailGameListActivity;
+import com.evdanex.qiyou.ui.ListSheetActivity;
+import com.evdanex.qiyou.ui.MyResActivity1;
+import com.evdanex.qiyou.ui.main.MainActivity;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+/** J14: game sheets, seen from the home page and from "my sheets". */
+@RunWith(RobolectricTestRunner.class)
+public class SheetTest extends StandInTest {
+
+    @Test
+    public void homeSheetShowsGamesAndCommentsAndTakesLikeCollectFollow() {
+        login();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        RecyclerView choices = main.findViewById(R.id.rc_choice_gamelist);
+        waitFor("home sheets", () -> choices.getChildCount() > 0);
+        choices.getChildAt(0).performClick();
+        DetailGameListActivity detail = next(main, DetailGameListActivity.class);
+        View root = detail.getWindow().getDecorView();
+        waitFor("sheet and comments", () -> texts(root).contains("太空游戏合集") && texts(root).contains("合集不错")
+                && texts(root).contains("星际远航"));
+
+        TextView zan = detail.findViewById(R.id.sheet_goodCount);
+        TextView collect = detail.findViewById(R.id.sheet_collect);
+        TextView follow = detail.findViewById(R.id.follow_user);
+        int likes = Integer.parseInt(zan.getText().toString());
+        int collects = Integer.parseInt(collect.getText().toString());
+        String followed = follow.getText().toString();
+        zan.performClick();
+        waitFor("liked", () -> zan.getText().toString().equals(String.valueOf(likes + 1)));
+        assertFalse(zan.isSelected());
+        collect.performClick();
+        waitFor("collected", () -> collect.getText().toString().equals(String.valueOf(collects + 1)));
+        follow.performClick();
+        waitFor("follow flipped", () -> !follow.getText().toString().equals(followed));
+
+        // hot and new orders load the comments again
+        detail.findViewById(R.id.rb_new).performClick();
+        waitFor("new order", () -> texts(root).contains("合集不错"));
+
+        // a second tap takes each back
+        zan.performClick();
+        waitFor("unliked", () -> zan.getText().toString().equals(String.valueOf(likes)));
+        collect.performClick();
+        waitFor("uncollected", () -> collect.getText().toString().equals(String.valueOf(collects)));
+        follow.performClick();
+        waitFor("follow back", () -> follow.getText().toString().equals(followed));
+    }
+
+    @Test
+    public void ownSheetIsCreatedListedEditedAndDeleted() throws Exception {
+        login();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.rb_user).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        main.findViewById(R.id.my_heji).performClick();
+        ActivityController<ListSheetActivity> listCtl = Robolectric.buildActivity(ListSheetActivity.class, started(main, ListSheetActivity.class)).setup();
+        ListSheetActivity list = listCtl.get();
+        View listRoot = list.getWindow().getDecorView();
+        waitFor("my sheets", () -> texts(listRoot).contains("休闲必备"));
+
+        list.findViewById(R.id.tv_right).performClick();
+        AddHeJiActivity add = next(list, AddHeJiActivity.class);
+        ((TextView) add.findViewById(R.id.et_title)).setText("周末合集");
+        ((TextView) add.findViewById(R.id.et_input)).setText("周末玩的游戏");
+
+        // labels
+        add.findViewById(R.id.tv_choice_cate).performClick();
+        Intent labelIntent = shadowOf(add).getNextStartedActivityForResult().intent;
+        ChoiceLabelActivity labels = Robolectric.buildActivity(ChoiceLabelActivity.class, labelIntent).setup().get();
+        android.view.ViewGroup games = labels.findViewById(R.id.fl_app);
+        waitFor("labels", () -> games.getChildCount() > 0);
+        ((CheckBox) games.getChildAt(0)).performClick();
+        labels.findViewById(R.id.commit).performClick();
+        shadowOf(add).receiveResult(labelIntent, shadowOf(labels).getResultCode(), shadowOf(labels).getResultIntent());
+        assertEquals("冒险", ((TextView) add.findViewById(R.id.tv_choice_cate)).getText().toString());
+
+        // cover
+        RecyclerView photos = add.findViewById(R.id.rc_photo);
+        photos.getChildAt(photos.getChildCount() - 1).performClick();
+        Intent pick = shadowOf(add).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_PICK, pick.getAction());
+        File cover = new File(RuntimeEnvironment.getApplication().getCacheDir(), "cover.png");
+        try (FileOutputStream out = new FileOutputStream(cover)) {
+            out.write(new byte[]{(byte) 0x89, 'P', 'N', 'G'});
+        }
+        shadowOf(add).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(cover)));
+
+        // games: the downloaded game 2
+        add.findViewById(R.id.tv_add_res).performClick();
+        Intent resIntent = shadowOf(add).getNextStartedActivityForResult().intent;
+        MyResActivity1 res = Robolectric.buildActivity(MyResActivity1.class, resIntent).setup().get();
+        RecyclerView downloaded = res.findViewById(R.id.rc_game);
+        waitFor("downloaded games", () -> downloaded.getChildCount() > 0);
+        ((CheckBox) downloaded.getChildAt(0).findViewById(R.id.game_status)).performClick();
+        res.findViewById(R.id.commit).performClick();
+        shadowOf(add).receiveResult(resIntent, shadowOf(res).getResultCode(), shadowOf(res).getResultIntent());
+
+        waitFor("cover uploaded", () -> fieldOf(add, "originUrl") != null);
+        add.findViewById(R.id.commit).performClick();
+        waitFor("saved", add::isFinishing);
+
+        listCtl.pause().resume();
+        waitFor("new sheet listed", () -> texts(listRoot).contains("周末合集"));
+
+        // own sheet: the row opens the editor screen
+        RecyclerView rows = list.findViewById(R.id.rc_list);
+        View row = null;
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            if (texts(rows.getChildAt(i)).contains("周末合集")) row = rows.getChildAt(i);
+        }
+        row.performClick();
+        row.performClick();
+        DetailGameHeJiActivity heji = next(list, DetailGameHeJiActivity.class);
+        View hejiRoot = heji.getWindow().getDecorView();
+        waitFor("own sheet", () -> texts(hejiRoot).contains("周末合集") && texts(hejiRoot).contains("周末玩的游戏"));
+        TextView count = heji.findViewById(R.id.game_count);
+        assertEquals("1", count.getText().toString());
+
+        // the last game goes through the delete dialog, which deletes the sheet
+        heji.findViewById(R.id.res_manager).performClick();
+        RecyclerView hejiGames = heji.findViewById(R.id.rc_game);
+        hejiGames.getChildAt(0).findViewById(R.id.game_status1).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.btn_delete).performClick();
+        waitFor("sheet deleted", heji::isFinishing);
+        listCtl.pause().resume();
+        waitFor("sheet gone", () -> !texts(listRoot).contains("周末合集"));
+        assertTrue(texts(listRoot).contains("休闲必备"));
+    }
+
+    private static Intent started(Activity from, Class<? extends Activity> cls) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(cls.getName(), intent.getComponent().getClassName());
+        return intent;
+    }
+
+    private static <T extends Activity> T next(Activity from, Class<T> cls) {
+        return Robolectric.buildActivity(cls, started(from, cls)).setup().get();
+    }
+
+    private static Object fieldOf(Object o, String name) {
+        try {
+            java.lang.reflect.Field f = o.getClass().getDeclaredField(name);
+            f.setAccessible(true);
+            return f.get(o);
+        } catch (ReflectiveOperationException e) {
+            throw new RuntimeException(e);
+        }
+    }
+}

@@ -1,0 +1,100 @@
+package com.evdanex.qiyou.shop;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.widget.EditText;
+import android.widget.RadioButton;
+import android.widget.TextView;
+
+import com.evdanex.qiyou.R;
+import com.evdanex.qiyou.fragment.MoneyAddGradeFragment;
+import com.evdanex.qiyou.fragment.ShoppingShoppingFragment;
+import com.evdanex.qiyou.ui.CardAddGradeFragment;
+import com.evdanex.qiyou.ui.DetailGoodsActivity;
+import com.evdanex.qiyou.ui.ForumManagerActivity;
+import com.evdanex.qiyou.ui.GradeActivity;
+import com.evdanex.qiyou.ui.MoneyAddGradeRecordActivity;
+import com.evdanex.qiyou.ui.TaskListDetailActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/** J24: the points shop, its records, top-up (stays unpaid) and tasks. */
+@RunWith(RobolectricTestRunner.class)
+public class ShopTest extends ScreenTest {
+
+    private static String balance(android.view.View fragmentView) {
+        TextView num = fragmentView.findViewById(R.id.tv_num);
+        waitFor("balance", () -> num.getText().toString().matches("\\d+"));
+        return num.getText().toString();
+    }
+
+    @Test
+    public void shopShowsGoodsBalanceAndPointRecords() {
+        Activity shop = open(userTab(), R.id.my_integral);
+        shown(shop, "积分商城");
+        assertTrue(shown(shop, "头像框·星空").contains("100积分"));
+        balance(fragment(shop, ShoppingShoppingFragment.class).getView());
+
+        tap(shop, "头像框·星空");
+        Activity goods = next(shop);
+        assertEquals(DetailGoodsActivity.class, goods.getClass());
+        assertTrue(shown(goods, "头像框·星空").contains("100 积分"));
+
+        Activity records = open(shop, R.id.rl_top);
+        assertEquals(GradeActivity.class, records.getClass());
+        String text = shown(records, "下载任务");
+        assertTrue(text, text.contains("+10"));
+    }
+
+    @Test
+    public void topUpByPaymentOrUnknownCardLeavesBalanceUnpaid() {
+        Activity shop = open(userTab(), R.id.my_integral);
+        String before = balance(fragment(shop, ShoppingShoppingFragment.class).getView());
+        Activity topUp = open(shop, R.id.tv_add);
+
+        android.view.View online = fragment(topUp, MoneyAddGradeFragment.class).getView();
+        TextView money = online.findViewById(R.id.tv_money);
+        waitFor("preset price", () -> money.getText().toString().equals("6元"));
+        assertEquals(before, balance(online));
+        ((RadioButton) online.findViewById(R.id.we_pay)).setChecked(true);
+        online.findViewById(R.id.tv_action).performClick();
+        waitFor("WeChat answer", () -> "支付未完成".equals(ShadowToast.getTextOfLatestToast()));
+        ShadowToast.reset();
+        ((RadioButton) online.findViewById(R.id.we_pay)).setChecked(false);
+        online.findViewById(R.id.tv_action).performClick();
+        waitFor("Alipay answer", () -> "支付未完成".equals(ShadowToast.getTextOfLatestToast()));
+
+        android.view.View card = fragment(topUp, CardAddGradeFragment.class).getView();
+        ((EditText) card.findViewById(R.id.et)).setText("NOT-A-CARD");
+        card.findViewById(R.id.tv_action).performClick();
+        waitFor("card answer", () -> "卡密无效".equals(ShadowToast.getTextOfLatestToast()));
+
+        online.findViewById(R.id.tv_record).performClick();
+        Activity orders = next(topUp);
+        assertEquals(MoneyAddGradeRecordActivity.class, orders.getClass());
+        shown(orders, "SO0001");
+
+        Activity again = open(userTab(), R.id.my_integral);
+        assertEquals(before, balance(fragment(again, ShoppingShoppingFragment.class).getView()));
+    }
+
+    @Test
+    public void taskListShowsTasksAndOpensTheirScreens() {
+        Activity shop = open(userTab(), R.id.my_integral);
+        shown(shop, "每日签到");
+        Activity tasks = open(shop, R.id.rl_more_task);
+        String text = shown(tasks, "每日签到");
+        assertTrue(text, text.contains("方块消消乐") && text.contains("+10积分"));
+
+        tap(tasks, "每日签到");
+        assertEquals(ForumManagerActivity.class, next(tasks).getClass());
+        Activity downloads = open(tasks, R.id.tv_task_more);
+        assertEquals(TaskListDetailActivity.class, downloads.getClass());
+        shown(downloads, "方块消消乐");
+    }
+}
