@@ -37,7 +37,7 @@ public class StartTest extends StandInTest {
         Class<? extends Activity> launcher = (Class<? extends Activity>) Class.forName(launch.getComponent().getClassName());
         Activity activity = Robolectric.buildActivity(launcher, launch).setup().get();
         View root = activity.getWindow().getDecorView();
-        waitFor("home data", () -> texts(root).contains("精选"));
+        waitFor("home data", () -> texts(root).contains("星际远航"));
         String shown = texts(root);
         System.out.println("== first screen ==\n" + shown);
 
