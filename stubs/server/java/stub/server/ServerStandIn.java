@@ -35,6 +35,9 @@ public class ServerStandIn {
     // 256 KB of zeros for the seeded game packages that were never uploaded
     private static final byte[] PACKAGE = new byte[256 * 1024];
 
+    // 32 KB of zeros for the seeded rings
+    private static final byte[] SOUND = new byte[32 * 1024];
+
     private final HttpServer server;
     private final ExecutorService executor = Executors.newFixedThreadPool(4);
     private final Store store;
@@ -97,6 +100,9 @@ public class ServerStandIn {
                 }
                 if (body == null && path.endsWith(".apk")) {
                     body = PACKAGE;
+                }
+                if (body == null && path.endsWith(".mp3")) {
+                    body = SOUND;
                 }
                 if (body == null) {
                     send(ex, 404, "text/plain", "not found".getBytes(StandardCharsets.UTF_8));

@@ -11,6 +11,8 @@ import java.io.IOException;
 import java.io.UncheckedIOException;
 import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -32,7 +34,7 @@ public class Store {
         GET,     // the first record matching the keys
         ADD,     // a new record from the request fields (keys rename request fields: req=field)
         SAVE,    // ADD, or update when the first key names an existing record
-        UPDATE,  // the record matching the first key gets the other request fields
+        UPDATE,  // the record matching the first key gets the other non-empty request fields
         DELETE,  // the record matching all keys is removed
         FLIP,    // the record matching the first key gets the field named by the second key flipped 0/1
         REL,     // targets of the caller's relations <collection> (kind:collection in keys)
@@ -66,7 +68,8 @@ public class Store {
                 + "setFyRecord duihuanFyCount buyDressUp convertMedal rewardPosts rewardAppIntegral compReward "
                 + "settingMedal getUserMedal gameIsUpdate getAllMonths getLeaderboard getSearchResult homeData "
                 + "forumDetail gambitBangDetail addUserSheetApp delUserSheetApp downloadSound play_sound delUserMessage "
-                + "getAppCommentScore transfeFileCheck transfeFileDel downloadTransfeApp", null, Op.SPECIAL, "");
+                + "getAppCommentScore transfeFileCheck transfeFileDel downloadTransfeApp transfeFileDownloadCount "
+                + "increaseDownloadCount codeSearchFile", null, Op.SPECIAL, "");
         // users
         on("updatePro", "users", Op.UPDATE, "uid");
         on("getTail", "tails", Op.LIST, "uid");
@@ -169,11 +172,8 @@ public class Store {
         on("transfeList uploadList", "transfers", Op.LIST, "uid");
         on("transfeInfo transportUpload", "transfers", Op.ADD, "path=url");
         on("transfeCloudInfo", "transfers", Op.ADD, "link=url,code=take_number,qiyou_code=code");
-        on("codeSearchFile", "transfers", Op.GET, "code");
         on("downTransportFile", "transfers", Op.GET, "id");
         on("delUploadRecord", "transfers", Op.DELETE, "id,uid");
-        on("transfeFileDownloadCount", "transfe_config", Op.CONFIG, "");
-        on("increaseDownloadCount", null, Op.OK, "");
     }
 
     private final Supplier<String> baseUrl;
@@ -181,6 +181,7 @@ public class Store {
     private final Set<String> relations = new LinkedHashSet<>();
     private final Map<String, String> codes = new HashMap<>();
     private final Set<String> daily = new HashSet<>();
+    private final Map<String, Integer> downloads = new HashMap<>();
     private final Random random = new Random();
 
     Store(Supplier<String> baseUrl) {
@@ -272,6 +273,8 @@ public class Store {
                 if (r == null) {
                     return fail(1, "内容不存在");
                 }
+                // the client sends a field it leaves unchanged as an empty value
+                req.params.values().removeIf(String::isEmpty);
                 copy(req, r, new String[0]);
                 return ok(view(r, c, me));
             }
@@ -457,6 +460,7 @@ public class Store {
                 addTo(u, "integral", 5);
                 addTo(u, "exp", 10);
                 addTo(u, "contribution", 1);
+                addTo(u, "sign_count", 1);
                 return ok(gain);
             }
             case "flagFinishPlayTime": {
@@ -480,7 +484,7 @@ public class Store {
             }
             case "duihuanFyCount": {
                 int count = Integer.parseInt(req.has("count") ? req.get("count") : "0");
-                JsonElement r = spend(me, "integral", count * 10);
+                JsonElement r = spend(me, "integral", count);
                 if (r == null) {
                     addTo(user(me), "sy", count);
                     return ok(null);
@@ -494,13 +498,20 @@ public class Store {
                 if (item == null) {
                     return fail(1, "内容不存在");
                 }
-                if (relations.contains(rel("buy", c, me, id(item)))) {
+                boolean owned = relations.contains(rel("buy", c, me, id(item)));
+                if (owned && c.equals("medals")) {
                     return fail(1, "已拥有");
                 }
                 String field = c.equals("dresses") ? "integral" : "contribution";
-                JsonElement r = spend(me, field, num(item, field));
+                // an owned dress-up is applied again without paying
+                JsonElement r = owned ? null : spend(me, field, num(item, field));
                 if (r == null) {
                     relations.add(rel("buy", c, me, id(item)));
+                    if (c.equals("dresses")) {
+                        JsonObject dress = new JsonObject();
+                        dress.addProperty("pic", str(item, "pic"));
+                        user(me).add("dress", dress);
+                    }
                     return ok(null);
                 }
                 return r;
@@ -537,7 +548,7 @@ public class Store {
                 List<JsonObject> out = new ArrayList<>();
                 for (int i = 0; i < pks.length; i++) {
                     JsonObject g = find("games", "package", pks[i]);
-                    if (g != null && i < vers.length && !str(g, "version_code").equals(vers[i])) {
+                    if (g != null && i < vers.length && !str(g, "version").equals(vers[i])) {
                         out.add(g);
                     }
                 }
@@ -573,10 +584,11 @@ public class Store {
                 }
                 JsonObject o = new JsonObject();
                 o.add("forum", view(f, "forums", me));
+                o.getAsJsonObject("forum").addProperty("is_signin", daily.contains("sign:" + me + ":" + id(f) + ":" + LocalDate.now()) ? 1 : 0);
                 o.add("forum_host", f.get("forum_host"));
                 List<JsonObject> top = new ArrayList<>();
                 for (JsonObject p : filter("posts", "forum_id", id(f))) {
-                    if ("1".equals(str(p, "is_top"))) {
+                    if ("1".equals(str(p, "is_top")) || "1".equals(str(p, "is_gonggao"))) {
                         top.add(p);
                     }
                 }
@@ -671,28 +683,79 @@ public class Store {
                 return ok(o);
             }
             case "transfeFileCheck": {
+                // code 2 is the app's "wrong code"; a cloud link's extraction code comes only with the download
                 JsonObject t = find("transfers", "code", req.get("code"));
-                return t == null ? fail(1, "提取码不存在") : ok(view(t, "transfers", me));
+                if (t == null) {
+                    return fail(2, "接收码错误");
+                }
+                JsonObject v = view(t, "transfers", me);
+                if ("1".equals(str(t, "type"))) {
+                    v.remove("take_number");
+                }
+                return ok(v);
             }
             case "downloadTransfeApp": {
                 JsonObject t = find("transfers", "id", req.get("id"));
                 if (t == null) {
                     return fail(1, "文件不存在");
                 }
-                addTo(t, "down_count", 1);
+                JsonObject u = user(me);
+                if (u == null) {
+                    return fail(1, "请先登录");
+                }
+                if (!"1".equals(str(u, "is_member")) && num(transfeCount(me), "sy") <= 0) {
+                    return fail(1, "今日下载次数已用完");
+                }
+                int price = num(t, "integral");
+                if (price > 0) {
+                    JsonElement r = spend(me, "integral", price);
+                    if (r != null) {
+                        return r;
+                    }
+                    addTo(t, "sum_integral", price);
+                }
+                downloads.merge("used:" + me + ":" + LocalDate.now(), 1, Integer::sum);
+                addTo(t, "sum_count", 1);
                 return ok(view(t, "transfers", me));
             }
             case "transfeFileDel": {
                 JsonObject t = find("transfers", "id", req.get("id"));
-                if (t == null) {
+                if (t == null || !me.equals(str(t, "uid"))) {
                     return fail(1, "文件不存在");
                 }
                 coll("transfers").remove(t);
-                return ok(data.getAsJsonObject("config").get("transfe_config"));
+                return ok(transfeCount(me));
             }
+            case "codeSearchFile": {
+                // the older share text carries the code upper-cased, and codes match in any case
+                for (JsonObject t : objects("transfers")) {
+                    if (!req.get("code").isEmpty() && str(t, "code").equalsIgnoreCase(req.get("code"))) {
+                        return ok(view(t, "transfers", me));
+                    }
+                }
+                return fail(2, "接收码错误");
+            }
+            case "transfeFileDownloadCount":
+                return ok(transfeCount(me));
+            case "increaseDownloadCount":
+                downloads.merge("extra:" + me + ":" + LocalDate.now(), 1, Integer::sum);
+                return ok(null);
             default:
                 return fail(404, "接口不存在：" + action);
         }
+    }
+
+    /** Today's downloads by code: day_count allowed (the setting plus extras), shiyong used, sy left. */
+    private JsonObject transfeCount(String uid) {
+        String today = ":" + uid + ":" + LocalDate.now();
+        int day = num(data.getAsJsonObject("config").getAsJsonObject("transfe_config"), "day_count")
+                + downloads.getOrDefault("extra" + today, 0);
+        int used = downloads.getOrDefault("used" + today, 0);
+        JsonObject o = new JsonObject();
+        o.addProperty("day_count", day);
+        o.addProperty("shiyong", used);
+        o.addProperty("sy", Math.max(0, day - used));
+        return o;
     }
 
     // ---- operations
@@ -773,6 +836,16 @@ public class Store {
             r.addProperty("comment_count", "0");
             r.addProperty("collect_count", "0");
             r.addProperty("look_count", "0");
+        }
+        if (c.equals("user_apps")) {
+            // a shared resource waits for review
+            r.addProperty("status", "0");
+        }
+        if (c.equals("transfers")) {
+            // type 1 is a cloud-disk link, 2 an uploaded file
+            r.addProperty("type", r.has("disk_type") ? "1" : "2");
+            r.addProperty("sum_count", "0");
+            r.addProperty("sum_integral", 0);
         }
         // newest first
         JsonArray sorted = new JsonArray();
@@ -940,7 +1013,7 @@ public class Store {
     synchronized void setMember(String uid, boolean member) {
         JsonObject u = user(uid);
         u.addProperty("is_member", member ? "1" : "0");
-        u.addProperty("member_end", member ? LocalDate.now().plusMonths(1).toString() : "");
+        u.addProperty("member_end", member ? LocalDateTime.now().plusMonths(1).format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")) : "");
     }
 
     synchronized void setPaid(String uid, String postId, boolean paid) {
@@ -1034,12 +1107,22 @@ public class Store {
             boolean free = lookType == 0 || me.equals(str(r, "uid")) || lookType == 1 && commented
                     || relations.contains(rel("paid", "posts", me, id));
             o.addProperty("is_look", free ? "1" : "0");
+            // the caller hosts the post's forum
+            JsonObject forum = find("forums", "id", str(r, "forum_id"));
+            boolean host = false;
+            if (forum != null && forum.has("forum_host")) {
+                for (JsonElement h : forum.getAsJsonArray("forum_host")) {
+                    host |= !me.isEmpty() && me.equals(str(h.getAsJsonObject(), "uid"));
+                }
+            }
+            o.addProperty("is_forum_host", host ? 1 : 0);
         }
         if (c.equals("dresses") || c.equals("medals")) {
             boolean owned = relations.contains(rel("buy", c, me, id));
             o.addProperty("is_buy", owned ? "1" : "0");
             o.addProperty("is_get", owned ? "1" : "0");
-            o.addProperty("is_convert", owned ? "1" : "0");
+            // every seeded medal can be converted; is_get tells whether it is had
+            o.addProperty("is_convert", "1");
         }
         return o;
     }

@@ -1,6 +1,7 @@
 package com.evdanex.qiyou.entity;
 
 public class MyRes {
+    private String id;
     private String name;
     private String icon;
     private String size;
@@ -8,6 +9,10 @@ public class MyRes {
     private String rec_reason;
     private String check_reason;
     private String status;
+
+    public String getId() {
+        return id;
+    }
 
     public String getName() {
         return name;

@@ -97,6 +97,7 @@ public class CommentHeJiFragment extends BaseFragment {
                 getSheetComment();
             }
         });
+        if (data != null) dataChange(data);
     }
 
     @Override
@@ -115,6 +116,8 @@ public class CommentHeJiFragment extends BaseFragment {
      */
     public void dataChange(SheetInfo data){
         this.data = data;
+        // The answer can come before the pager made this view; initView loads it then.
+        if (rc_compat == null) return;
         c_page = 0;
         getSheetComment();
     }

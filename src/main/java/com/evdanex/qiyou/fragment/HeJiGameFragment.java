@@ -72,6 +72,7 @@ public class HeJiGameFragment extends BaseFragment {
         }
       });
     });
+    if (sheetInfo != null) dataChange(sheetInfo);
   }
 
   @OnClick({R.id.btn_commit, R.id.res_manager})
@@ -127,6 +128,8 @@ public class HeJiGameFragment extends BaseFragment {
    */
   public void dataChange(SheetInfo sheetInfo) {
     this.sheetInfo = sheetInfo;
+    // The answer can come before the pager made this view; initView shows it then.
+    if (game_count == null) return;
     List<BaseApp> apps = sheetInfo.getApps();
     game_count.setText(String.valueOf(apps.size()));
     gameGameAdapter.initData(apps);

@@ -12,13 +12,17 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.evdanex.qiyou.R;
 import com.evdanex.qiyou.adapter.MyResAdapter;
 import com.evdanex.qiyou.base.BaseFragment;
+import com.evdanex.qiyou.entity.Events.UpdateRes;
 import com.evdanex.qiyou.entity.MyRes;
 import com.evdanex.qiyou.http.HttpUtil;
 import com.evdanex.qiyou.http.result.ResultCallback;
 import com.evdanex.qiyou.http.result.ResultEntity;
-import com.evdanex.qiyou.util.UserMgr;
+import com.evdanex.qiyou.ui.MyResActivity;
 
 import java.util.List;
+
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * The user's shared resources in one review state: "0" pending, "1" passed, "2" refused.
@@ -52,11 +56,29 @@ public class MyResFragment extends BaseFragment {
         rc_res.setLayoutManager(new LinearLayoutManager(getActivity()));
         myResAdapter = new MyResAdapter(getActivity());
         rc_res.setAdapter(myResAdapter);
+        // the row's button asks before deleting
+        myResAdapter.addItemListener((holder, position, item) -> holder.setOnclickListener(R.id.game_status,
+                v -> ((MyResActivity) getActivity()).showDelRes(myResAdapter, position, item.getId())));
+        getUserApp();
+    }
+
+    @Override
+    protected boolean isRegister() {
+        return true;
+    }
+
+    /**
+     * AddResActivity posts this after a resource is shared.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onUpdateRes(UpdateRes updateRes) {
         getUserApp();
     }
 
     private void getUserApp() {
-        HttpUtil.getInstance().getUserApp(UserMgr.getInstance().getUid(), status, "1", "9999", new ResultCallback<List<MyRes>>() {
+        // the user whose resources MyResActivity shows
+        String fuid = getActivity().getIntent().getStringExtra("fuid");
+        HttpUtil.getInstance().getUserApp(fuid, status, "1", "9999", new ResultCallback<List<MyRes>>() {
             @Override
             public void onSuccess(ResultEntity<List<MyRes>> resultEntity) {
                 List<MyRes> data = resultEntity.getData();
@@ -64,6 +86,8 @@ public class MyResFragment extends BaseFragment {
                     rc_res.setVisibility(View.GONE);
                     no_data.setVisibility(View.VISIBLE);
                 } else {
+                    rc_res.setVisibility(View.VISIBLE);
+                    no_data.setVisibility(View.GONE);
                     myResAdapter.initData(data);
                 }
             }

@@ -109,7 +109,7 @@ public class ResRingFragment extends BaseFragment implements View.OnClickListene
         super.initView();
         // Registering with Aria lets the generated listener proxy route task events to onTaskPre,
         // onTaskComplete and onTaskFail.
-        Aria.download(getActivity()).register();
+        Aria.download(this).register();
 
         rc_res_ring.setLayoutManager(new LinearLayoutManager(getActivity()));
         ringAdapter = new RingAdapter(getActivity());

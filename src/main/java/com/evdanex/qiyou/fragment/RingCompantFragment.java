@@ -71,7 +71,7 @@ public class RingCompantFragment extends BaseFragment {
     protected void initView() {
         // Registers this fragment with Aria so the generated proxy delivers the onTask callbacks
         // below.
-        Aria.download(getActivity()).register();
+        Aria.download(this).register();
         rc_compat.setLayoutManager(new LinearLayoutManager(getActivity()));
         ringAdapter = new RingAdapter(getActivity());
         rc_compat.setAdapter(ringAdapter);

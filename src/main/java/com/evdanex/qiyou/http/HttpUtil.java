@@ -87,6 +87,7 @@ import com.evdanex.qiyou.http.result.ResultEntity;
 import com.evdanex.qiyou.http.retrofit.ApiServer;
 import com.evdanex.qiyou.net.OKLogger;
 import com.evdanex.qiyou.room.entity.TranslationConfig;
+import com.evdanex.qiyou.ui.main.fragments.TranslationFragment;
 import com.evdanex.qiyou.ui.translation.entity.BaiduErr;
 import com.evdanex.qiyou.ui.translation.entity.BaiduImage;
 import com.evdanex.qiyou.ui.translation.entity.FyCount;
@@ -95,6 +96,7 @@ import com.evdanex.qiyou.ui.translation.entity.TencentImg;
 import com.evdanex.qiyou.ui.translation.entity.TencentImgErr;
 import com.evdanex.qiyou.ui.translation.entity.TencentTrans;
 import com.evdanex.qiyou.ui.translation.entity.TencentTransErr;
+import com.evdanex.qiyou.ui.translation.fragment.OfficialFragment;
 import com.evdanex.qiyou.util.AppConfig;
 import com.evdanex.qiyou.util.UserMgr;
 import com.google.gson.Gson;
@@ -1029,8 +1031,10 @@ public class HttpUtil {
         TranslationConfig config = AppConfig.getTranslationConfig();
         Map<String, String> fields = new HashMap<>();
         fields.put("image", base64(bitmap));
-        fields.put("api_key", config.getBaidu_image_key());
-        fields.put("secret_key", config.getBaidu_image_secretKey());
+        // Official translation uses the keys the server hands out (getFySdk), custom the user's own.
+        boolean official = TranslationFragment.isOfficial;
+        fields.put("api_key", official ? OfficialFragment.baidu_key_img : config.getBaidu_image_key());
+        fields.put("secret_key", official ? OfficialFragment.baidu_sk_img : config.getBaidu_image_secretKey());
         postRaw(ServerConfig.getOcrUrl() + "baidu/general", fields, body -> {
             if (body == null) {
                 callBack.onFailure("网络连接超时，请重试", -1);
@@ -1046,8 +1050,9 @@ public class HttpUtil {
         TranslationConfig config = AppConfig.getTranslationConfig();
         Map<String, String> fields = new HashMap<>();
         fields.put("image", base64(bitmap));
-        fields.put("secret_id", config.getTencent_key());
-        fields.put("secret_key", config.getTencent_secretKey());
+        boolean official = TranslationFragment.isOfficial;
+        fields.put("secret_id", official ? OfficialFragment.key_tencent : config.getTencent_key());
+        fields.put("secret_key", official ? OfficialFragment.sk_tencent : config.getTencent_secretKey());
         postRaw(ServerConfig.getOcrUrl() + "tencent/general", fields, body -> {
             if (body == null) {
                 callBack.onFailure("网络连接超时，请重试", -1);
@@ -1068,8 +1073,9 @@ public class HttpUtil {
         fields.put("q", tran);
         fields.put("from", TextUtils.isEmpty(from) ? "auto" : from);
         fields.put("to", TextUtils.isEmpty(to) ? "zh" : to);
-        fields.put("appid", config.getBaidu_key());
-        fields.put("secret_key", config.getBaidu_secretKey());
+        boolean official = TranslationFragment.isOfficial;
+        fields.put("appid", official ? OfficialFragment.baidu_key : config.getBaidu_key());
+        fields.put("secret_key", official ? OfficialFragment.baidu_sk : config.getBaidu_secretKey());
         getClient().newCall(formRequest(ServerConfig.getTransUrl() + "baidu/translate", fields)).enqueue(callback);
     }
 
@@ -1079,8 +1085,9 @@ public class HttpUtil {
         fields.put("text", tran);
         fields.put("source", TextUtils.isEmpty(from) ? "auto" : from);
         fields.put("target", TextUtils.isEmpty(to) ? "zh" : to);
-        fields.put("secret_id", config.getTencent_key());
-        fields.put("secret_key", config.getTencent_secretKey());
+        boolean official = TranslationFragment.isOfficial;
+        fields.put("secret_id", official ? OfficialFragment.key_tencent : config.getTencent_key());
+        fields.put("secret_key", official ? OfficialFragment.sk_tencent : config.getTencent_secretKey());
         postRaw(ServerConfig.getTransUrl() + "tencent/translate", fields, body -> {
             if (body == null) {
                 callBack.onFailure("网络连接超时，请重试", -1);

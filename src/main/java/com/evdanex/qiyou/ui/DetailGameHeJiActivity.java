@@ -86,8 +86,8 @@ public class DetailGameHeJiActivity extends BaseCompatActivity {
                         sheet_desc.setText(data.getDesc());
                         ImgLoadUtil.load(sheet_head, resultEntity.getData()
                                 .getPic());
-                        // Both fragments are created in hasFragments; this relies on that having
-                        // run before the response arrives.
+                        // Both fragments are created in hasFragments; one whose view is not made
+                        // yet shows the data once it is.
                         heJiGameFragment.dataChange(data);
                         commentFragment.dataChange(data);
 

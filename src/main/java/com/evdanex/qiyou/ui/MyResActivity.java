@@ -108,7 +108,7 @@ public class MyResActivity extends BaseCompatActivity {
     }
 
     // 删除资源前的确认弹窗        adapter   position  appid
-    private void showDelRes(MyResAdapter subsAdapter, int position, String appid) {
+    public void showDelRes(MyResAdapter subsAdapter, int position, String appid) {
         Dialog dialog = new Dialog(this, R.style.DialogRing);
         View view = LayoutInflater.from(this).inflate(R.layout.dialog_del_res, null);
         Button btn_cancel = view.findViewById(R.id.btn_cancel);

@@ -45,8 +45,12 @@ public class AppConfig {
                 config.setFont_color_translate(Color.WHITE);
                 config.setFont_color_discern(Color.YELLOW);
                 config.setFont_color_bg(0x99000000);
-                config.setWind_aph(1f);
-                config.setButton_aph(1f);
+                // Alphas run 0-255 and the window size is a percentage of the screen; near 0 the
+                // window would not be seen.
+                config.setWind_aph(255f);
+                config.setButton_aph(255f);
+                config.setWind_width(100);
+                config.setWind_height(20);
                 config.setWind_time(5);
                 // Lines are drawn with a spacing multiplier of 0, so the height must not be 0.
                 config.setLine_height(40);

@@ -1,40 +1,100 @@
 package com.evdanex.qiyou.community;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.evdanex.qiyou.R;
 import com.evdanex.qiyou.StandInTest;
+import com.evdanex.qiyou.ui.DaRenHouseActivity;
 import com.evdanex.qiyou.ui.DetailForumActivity;
+import com.evdanex.qiyou.ui.ForumDescActivity;
+import com.evdanex.qiyou.ui.GongGaoActivity;
+import com.evdanex.qiyou.ui.SearchPointActivity;
 import com.evdanex.qiyou.ui.main.MainActivity;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowToast;
 
 /** J17/J18: the community tab, its forums and feed, and a forum's page. */
 @RunWith(RobolectricTestRunner.class)
 public class CommunityTest extends StandInTest {
+    @Before
+    public void log() {
+        ShadowLog.stream = System.out;
+    }
+
+    static void await(String what, View root, String text) {
+        try {
+            waitFor(what, () -> texts(root).contains(text));
+        } catch (AssertionError e) {
+            throw new AssertionError(what + " shown:\n" + texts(root) + " toast " + ShadowToast.getTextOfLatestToast(), e);
+        }
+    }
+
+    /** The activity the last click started, checked for its class and set up. */
+    static <T extends Activity> T next(Activity from, Class<T> cls) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(cls.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(cls, intent).setup().get();
+    }
+
+    static DetailForumActivity forum(String id) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DetailForumActivity.class).putExtra("forum_id", id);
+        return Robolectric.buildActivity(DetailForumActivity.class, intent).setup().get();
+    }
 
     @Test
-    public void forumPageSignsInOnceADay() {
+    public void forumPageSignsInOnceADayAndOpensItsScreens() {
         login();
-        Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), DetailForumActivity.class).putExtra("forum_id", "2");
-        Activity forum = Robolectric.buildActivity(DetailForumActivity.class, intent).setup().get();
-        View forumRoot = forum.getWindow().getDecorView();
-        waitFor("forum page", () -> texts(forumRoot).contains("求推荐休闲游戏"));
-        System.out.println("== forum ==\n" + texts(forumRoot));
+        DetailForumActivity forum = forum("1");
+        View root = forum.getWindow().getDecorView();
+        await("forum page", root, "隐藏关卡攻略（付费）");
+        String shown = texts(root);
+        assertTrue(shown, shown.contains("星际远航通关心得") && shown.contains("版规与活动公告") && shown.contains("攻略"));
+
         forum.findViewById(R.id.qiandao).performClick();
-        waitFor("sign-in dialog", () -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null);
-        System.out.println("== dialog ==\n" + texts(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView()));
+        waitFor("sign-in dialog with the points won", () -> ShadowDialog.getLatestDialog() != null
+                && texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("+5"));
+        // the same day the forum opens signed in and the button is locked
+        DetailForumActivity again = forum("1");
+        await("signed in", again.getWindow().getDecorView(), "已签到");
+        assertFalse(again.findViewById(R.id.qiandao).isClickable());
+
+        forum.findViewById(R.id.forum).performClick();
+        ForumDescActivity desc = next(forum, ForumDescActivity.class);
+        await("forum desc", desc.getWindow().getDecorView(), "文明发言");
+
+        forum.findViewById(R.id.tv_daren).performClick();
+        DaRenHouseActivity daren = next(forum, DaRenHouseActivity.class);
+        // the sign-in ranking counts today's sign-in
+        await("daren", daren.getWindow().getDecorView(), "小游\n新手\n签到\n天\n1");
+
+        forum.findViewById(R.id.tv_gonggao).performClick();
+        GongGaoActivity gonggao = next(forum, GongGaoActivity.class);
+        await("announcements", gonggao.getWindow().getDecorView(), "版规与活动公告");
+
+        forum.findViewById(R.id.search).performClick();
+        SearchPointActivity search = next(forum, SearchPointActivity.class);
+        View searchRoot = search.getWindow().getDecorView();
+        await("keywords", searchRoot, "攻略");
+        ((RecyclerView) search.findViewById(R.id.rc_hot)).getChildAt(0).performClick();
+        await("search result", searchRoot, "隐藏关卡攻略（付费）");
     }
 
     public void communityTabShowsForumsAndFeedThenOpensForum() {
@@ -47,11 +107,7 @@ public class CommunityTest extends StandInTest {
 
         RecyclerView grid = main.findViewById(R.id.rc_classify);
         grid.getChildAt(0).performClick();
-        Intent intent = shadowOf(main).getNextStartedActivity();
-        assertEquals(DetailForumActivity.class.getName(), intent.getComponent().getClassName());
-        Activity forum = Robolectric.buildActivity(DetailForumActivity.class, intent).setup().get();
-        View forumRoot = forum.getWindow().getDecorView();
-        waitFor("forum page", () -> texts(forumRoot).contains("隐藏关卡攻略（付费）"));
-        System.out.println("== forum ==\n" + texts(forumRoot));
+        DetailForumActivity forum = next(main, DetailForumActivity.class);
+        await("forum page", forum.getWindow().getDecorView(), "隐藏关卡攻略（付费）");
     }
 }

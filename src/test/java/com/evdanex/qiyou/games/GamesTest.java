@@ -8,6 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RadioGroup;
@@ -15,6 +18,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.arialyy.aria.core.Aria;
 import com.evdanex.qiyou.R;
 import com.evdanex.qiyou.StandInTest;
 import com.evdanex.qiyou.apps.AppModel;
@@ -28,13 +32,18 @@ import com.evdanex.qiyou.room.dao.AppDao;
 import com.evdanex.qiyou.room.entity.AppEntity;
 import com.evdanex.qiyou.ui.ChoiceSheetActivity;
 import com.evdanex.qiyou.ui.DetailGameActivity;
+import com.evdanex.qiyou.ui.DetailRecAppInfoActivity;
 import com.evdanex.qiyou.ui.DetailUserGameActivity;
 import com.evdanex.qiyou.ui.GameActivity;
 import com.evdanex.qiyou.ui.HotgameActivity;
 import com.evdanex.qiyou.ui.MonthRecommActivity;
+import com.evdanex.qiyou.ui.MyAppActivity;
 import com.evdanex.qiyou.ui.MyGameActivity;
 import com.evdanex.qiyou.ui.SearchActivity;
+import com.evdanex.qiyou.ui.RecyclerActivity;
 import com.evdanex.qiyou.ui.SearchGameActivity;
+import com.evdanex.qiyou.ui.TagActivity;
+import com.evdanex.qiyou.ui.UninstallActivity;
 import com.evdanex.qiyou.ui.WriteRecommendActivity;
 import com.evdanex.qiyou.ui.main.MainActivity;
 import com.evdanex.qiyou.entity.User;
@@ -48,15 +57,19 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Home, recommendations, leaderboards, search, game detail and download, my games (J8-J13). */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w480dp-h3000dp")
 public class GamesTest extends StandInTest {
 
     private static Activity main(int tab) {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         ((RadioGroup) activity.findViewById(R.id.rg_nav)).check(tab);
+        shadowOf(Looper.getMainLooper()).idle();
         return activity;
     }
 
@@ -73,7 +86,11 @@ public class GamesTest extends StandInTest {
     }
 
     private static void waitText(Activity activity, String text) {
-        waitFor(text, () -> texts(root(activity)).contains(text));
+        try {
+            waitFor(text, () -> texts(root(activity)).contains(text));
+        } catch (AssertionError e) {
+            throw new AssertionError(e.getMessage() + " in\n" + texts(root(activity)));
+        }
     }
 
     private static void clickRow(Activity activity, int recyclerId, int row) {
@@ -82,6 +99,16 @@ public class GamesTest extends StandInTest {
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
         list.layout(0, 0, 1080, list.getMeasuredHeight());
         list.getChildAt(row).performClick();
+    }
+
+    private static void clickText(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            view.performClick();
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                clickText(((ViewGroup) view).getChildAt(i), text);
+            }
+        }
     }
 
     /** Starts the service intents the app sent, as the system would. */
@@ -113,10 +140,29 @@ public class GamesTest extends StandInTest {
         Activity sheets = next(home, ChoiceSheetActivity.class);
         waitText(sheets, "太空游戏合集");
 
+        sheets.findViewById(R.id.tv_tag).performClick();
+        Intent tagIntent = shadowOf(sheets).getNextStartedActivity();
+        Activity tags = Robolectric.buildActivity(TagActivity.class, tagIntent).setup().get();
+        waitText(tags, "工具");
+        clickText(root(tags), "工具");
+        shadowOf(sheets).receiveResult(tagIntent, shadowOf(tags).getResultCode(), shadowOf(tags).getResultIntent());
+        waitFor("filtered", () -> !texts(root(sheets)).contains("太空游戏合集"));
+        assertTrue(texts(root(sheets)).contains("工具"));
+
         home.findViewById(R.id.game_text).performClick();
         Activity games = next(home, GameActivity.class);
         waitText(games, "动作冒险");
         waitText(games, "街机模拟器");
+    }
+
+    @Test
+    public void homeGameListLoadsTheNextPageAndStopsAtTheEnd() {
+        Activity home = main(R.id.rb_choice);
+        RecyclerView list = home.findViewById(R.id.rc_choice_end);
+        // nine seeded rows, eight a page: binding the last row of page 1 appends page 2, then no more
+        waitFor("page 2", () -> list.getAdapter().getItemCount() == 9);
+        waitFor("bound", () -> list.getChildCount() == 9);
+        assertEquals(9, list.getAdapter().getItemCount());
     }
 
     @Test
@@ -138,6 +184,23 @@ public class GamesTest extends StandInTest {
         write.findViewById(R.id.commit).performClick();
         assertEquals("推荐理由需要大于50字", ShadowToast.getTextOfLatestToast());
 
+        ((TextView) write.findViewById(R.id.et_input)).setText("草稿：还没想好怎么写");
+        write.findViewById(R.id.back_c).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_delete).performClick();
+        waitFor("draft saved", write::isFinishing);
+        assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
+
+        write = Robolectric.buildActivity(WriteRecommendActivity.class, write.getIntent()).setup().get();
+        write.findViewById(R.id.desc).performClick();
+        Intent draftsIntent = shadowOf(write).getNextStartedActivity();
+        Activity drafts = Robolectric.buildActivity(RecyclerActivity.class, draftsIntent).setup().get();
+        RecyclerView draftList = drafts.findViewById(R.id.rc_recycler);
+        waitFor("drafts", () -> draftList.getChildCount() > 0);
+        draftList.getChildAt(0).findViewById(R.id.game_status).performClick();
+        waitFor("draft picked", drafts::isFinishing);
+        shadowOf(write).receiveResult(draftsIntent, shadowOf(drafts).getResultCode(), shadowOf(drafts).getResultIntent());
+        assertEquals("草稿：还没想好怎么写", ((TextView) write.findViewById(R.id.et_input)).getText().toString());
+
         String reason = "消除的节奏很好，关卡设计由浅入深，画面清爽，适合碎片时间来一局，推荐给喜欢休闲游戏的朋友们试试看，一定不会失望的！";
         ((TextView) write.findViewById(R.id.et_input)).setText(reason);
         write.findViewById(R.id.rb3).performClick();
@@ -146,6 +209,16 @@ public class GamesTest extends StandInTest {
 
         Activity again = main(R.id.rb_recom);
         waitText(again, reason);
+        RecyclerView feed = again.findViewById(R.id.rc_single);
+        for (int i = 0; i < feed.getChildCount(); i++) {
+            if (texts(feed.getChildAt(i)).contains(reason)) {
+                feed.getChildAt(i).performClick();
+            }
+        }
+        Activity info = next(again, DetailRecAppInfoActivity.class);
+        ((TextView) info.findViewById(R.id.et_input)).setText("说得对");
+        info.findViewById(R.id.btn_commit).performClick();
+        waitText(info, "说得对");
     }
 
     @Test
@@ -218,16 +291,36 @@ public class GamesTest extends StandInTest {
         detail.findViewById(R.id.tv_1).performClick();
         waitFor("collected", () -> detail.findViewById(R.id.tv_1).isSelected());
 
+        downloadPauseAndContinue(detail, "stargame.apk");
+    }
+
+    /** The detail screen's button drives AppModel, DownloadService and Aria; Room row apps holds the state. */
+    private static void downloadPauseAndContinue(Activity detail, String file) {
         AppDao dao = AppDataBase.getInstance(detail).getAppDao();
-        String url = server.baseUrl() + "files/stargame.apk";
+        String url = server.baseUrl() + "files/" + file;
         dao.deleteByDownloadUrl(url);
+        org.robolectric.shadows.ShadowLog.stream = System.out;
+        Aria.get(detail).getDownloadConfig().setMaxSpeed(64);
         TextView button = detail.findViewById(R.id.down_load);
-        assertEquals("下载", button.getText().toString());
+        waitFor("download label", () -> "下载".equals(button.getText().toString()));
         button.performClick();
         runServices();
-        waitFor("downloaded", () -> dao.findByDownloadUrl(url) != null && dao.findByDownloadUrl(url).getDownloadProgress() == 100);
-        AppEntity entity = dao.findByDownloadUrl(url);
-        assertEquals(256 * 1024, entity.getSize());
+        System.out.println("DBG " + dao.findByDownloadUrl(url) + " btn=" + button.getText());
+        waitFor("downloading", () -> dao.findByDownloadUrl(url) != null && dao.findByDownloadUrl(url).getDownloadProgress() > 0);
+        waitFor("progress label", () -> button.getText().toString().startsWith("下载中:"));
+
+        button.performClick();
+        runServices();
+        AppEntity paused = dao.findByDownloadUrl(url);
+        assertEquals(1, paused.getIsManualPaused());
+        assertTrue(paused.getDownloadProgress() < 100);
+        waitFor("paused label", () -> "已暂停".equals(button.getText().toString()));
+
+        Aria.get(detail).getDownloadConfig().setMaxSpeed(0);
+        button.performClick();
+        runServices();
+        waitFor("downloaded", () -> dao.findByDownloadUrl(url).getDownloadProgress() == 100);
+        assertEquals(256 * 1024, dao.findByDownloadUrl(url).getSize());
         waitFor("install label", () -> "安装".equals(button.getText().toString()));
     }
 
@@ -239,6 +332,7 @@ public class GamesTest extends StandInTest {
         DetailGameShunt.gotoGame(from, "2", "10001");
         Activity user = next(from, DetailUserGameActivity.class);
         waitText(user, "方块消消乐");
+        downloadPauseAndContinue(user, "blocks.apk");
     }
 
     @Test
@@ -263,8 +357,20 @@ public class GamesTest extends StandInTest {
     }
 
     @Test
-    public void myGamesListsDownloadsFromRoom() {
-        AppDao dao = AppDataBase.getInstance(RuntimeEnvironment.getApplication()).getAppDao();
+    public void myGamesListsDownloadsInstalledUpdatesAndReservations() {
+        login();
+        Application app = RuntimeEnvironment.getApplication();
+        PackageInfo old = new PackageInfo();
+        old.packageName = "com.example.stargame";
+        old.versionName = "1.1.0";
+        old.applicationInfo = new ApplicationInfo();
+        old.applicationInfo.packageName = old.packageName;
+        old.applicationInfo.name = "星际远航旧版";
+        old.applicationInfo.nonLocalizedLabel = "星际远航旧版";
+        old.applicationInfo.sourceDir = app.getApplicationInfo().sourceDir;
+        shadowOf(app.getPackageManager()).installPackage(old);
+
+        AppDao dao = AppDataBase.getInstance(app).getAppDao();
         String url = server.baseUrl() + "files/blocks.apk";
         dao.deleteByDownloadUrl(url);
         AppEntity entity = new AppEntity();
@@ -275,10 +381,34 @@ public class GamesTest extends StandInTest {
         entity.setIsManualPaused(1);
         dao.insert(entity);
 
-        Activity home = main(R.id.rb_choice);
-        home.findViewById(R.id.my_game).performClick();
-        Activity mine = next(home, MyGameActivity.class);
+        Activity user = main(R.id.rb_user);
+        user.findViewById(R.id.my_download).performClick();
+        Activity mine = next(user, MyGameActivity.class);
         waitText(mine, "方块消消乐");
         assertTrue(texts(root(mine)).contains("已暂停"));
+        waitText(mine, "星际远航旧版");
+        waitText(mine, "星际远航");
+        waitText(mine, "已预约");
+        assertTrue(texts(root(mine)).contains("街机模拟器"));
+
+        user.findViewById(R.id.my_app).performClick();
+        Activity apps = next(user, MyAppActivity.class);
+        waitText(apps, "星际远航旧版");
+
+        user.findViewById(R.id.my_uninstall).performClick();
+        Activity uninstall = next(user, UninstallActivity.class);
+        waitText(uninstall, "星际远航旧版");
+        RecyclerView list = uninstall.findViewById(R.id.rc_uninstall);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (texts(list.getChildAt(i)).contains("星际远航旧版")) {
+                list.getChildAt(i).findViewById(R.id.game_status).performClick();
+            }
+        }
+        Intent delete = shadowOf(uninstall).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DELETE, delete.getAction());
+        assertEquals("package:com.example.stargame", delete.getDataString());
+        shadowOf(app.getPackageManager()).removePackage("com.example.stargame");
+        shadowOf(uninstall).receiveResult(delete, Activity.RESULT_OK, null);
+        waitFor("uninstalled", () -> !texts(root(uninstall)).contains("星际远航旧版"));
     }
 }

@@ -17,6 +17,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.evdanex.qiyou.R;
 import com.evdanex.qiyou.StandInTest;
+import com.evdanex.qiyou.entity.NULL;
+import com.evdanex.qiyou.http.HttpUtil;
+import com.evdanex.qiyou.http.result.ResultCallback;
+import com.evdanex.qiyou.http.result.ResultEntity;
 import com.evdanex.qiyou.ui.AddHeJiActivity;
 import com.evdanex.qiyou.ui.ChoiceLabelActivity;
 import com.evdanex.qiyou.ui.DetailGameHeJiActivity;
@@ -24,6 +28,7 @@ import com.evdanex.qiyou.ui.DetailGameListActivity;
 import com.evdanex.qiyou.ui.ListSheetActivity;
 import com.evdanex.qiyou.ui.MyResActivity1;
 import com.evdanex.qiyou.ui.main.MainActivity;
+import com.evdanex.qiyou.util.UserMgr;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -34,6 +39,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 /** J14: game sheets, seen from the home page and from "my sheets". */
@@ -97,36 +103,33 @@ public class SheetTest extends StandInTest {
         ((TextView) add.findViewById(R.id.et_input)).setText("周末玩的游戏");
 
         // labels
-        add.findViewById(R.id.tv_choice_cate).performClick();
-        Intent labelIntent = shadowOf(add).getNextStartedActivityForResult().intent;
-        ChoiceLabelActivity labels = Robolectric.buildActivity(ChoiceLabelActivity.class, labelIntent).setup().get();
+        ShadowActivity.IntentForResult labelReq = clickForResult(add, add.findViewById(R.id.tv_choice_cate));
+        ChoiceLabelActivity labels = Robolectric.buildActivity(ChoiceLabelActivity.class, labelReq.intent).setup().get();
         android.view.ViewGroup games = labels.findViewById(R.id.fl_app);
         waitFor("labels", () -> games.getChildCount() > 0);
         ((CheckBox) games.getChildAt(0)).performClick();
         labels.findViewById(R.id.commit).performClick();
-        shadowOf(add).receiveResult(labelIntent, shadowOf(labels).getResultCode(), shadowOf(labels).getResultIntent());
+        back(add, labelReq, labels);
         assertEquals("冒险", ((TextView) add.findViewById(R.id.tv_choice_cate)).getText().toString());
 
         // cover
         RecyclerView photos = add.findViewById(R.id.rc_photo);
-        photos.getChildAt(photos.getChildCount() - 1).performClick();
-        Intent pick = shadowOf(add).getNextStartedActivityForResult().intent;
-        assertEquals(Intent.ACTION_PICK, pick.getAction());
+        ShadowActivity.IntentForResult pick = clickForResult(add, photos.getChildAt(photos.getChildCount() - 1));
+        assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
         File cover = new File(RuntimeEnvironment.getApplication().getCacheDir(), "cover.png");
         try (FileOutputStream out = new FileOutputStream(cover)) {
             out.write(new byte[]{(byte) 0x89, 'P', 'N', 'G'});
         }
-        shadowOf(add).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(cover)));
+        shadowOf(add).callOnActivityResult(pick.requestCode, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(cover)));
 
         // games: the downloaded game 2
-        add.findViewById(R.id.tv_add_res).performClick();
-        Intent resIntent = shadowOf(add).getNextStartedActivityForResult().intent;
-        MyResActivity1 res = Robolectric.buildActivity(MyResActivity1.class, resIntent).setup().get();
+        ShadowActivity.IntentForResult resReq = clickForResult(add, add.findViewById(R.id.tv_add_res));
+        MyResActivity1 res = Robolectric.buildActivity(MyResActivity1.class, resReq.intent).setup().get();
         RecyclerView downloaded = res.findViewById(R.id.rc_game);
         waitFor("downloaded games", () -> downloaded.getChildCount() > 0);
         ((CheckBox) downloaded.getChildAt(0).findViewById(R.id.game_status)).performClick();
         res.findViewById(R.id.commit).performClick();
-        shadowOf(add).receiveResult(resIntent, shadowOf(res).getResultCode(), shadowOf(res).getResultIntent());
+        back(add, resReq, res);
 
         waitFor("cover uploaded", () -> fieldOf(add, "originUrl") != null);
         add.findViewById(R.id.commit).performClick();
@@ -149,9 +152,24 @@ public class SheetTest extends StandInTest {
         TextView count = heji.findViewById(R.id.game_count);
         assertEquals("1", count.getText().toString());
 
-        // the last game goes through the delete dialog, which deletes the sheet
-        heji.findViewById(R.id.res_manager).performClick();
+        // edit: add the collected game 1 from the second tab of the picker
+        collectGame1();
+        heji.findViewById(R.id.btn_commit).performClick();
+        MyResActivity1 more = next(heji, MyResActivity1.class);
+        RecyclerView collected = more.getSupportFragmentManager().getFragments().get(1).getView().findViewById(R.id.rc_game);
+        waitFor("collected games", () -> collected.getChildCount() > 0);
+        CheckBox tick = collected.getChildAt(0).findViewById(R.id.game_status);
+        assertFalse(tick.isChecked());
+        tick.performClick();
+        waitFor("game added", () -> count.getText().toString().equals("2"));
+        collectGame1();
+
+        // one of two games goes at once, the last one through the delete dialog, which deletes the sheet
         RecyclerView hejiGames = heji.findViewById(R.id.rc_game);
+        heji.findViewById(R.id.res_manager).performClick();
+        hejiGames.getChildAt(1).findViewById(R.id.game_status1).performClick();
+        waitFor("one game left", () -> hejiGames.getAdapter().getItemCount() == 1);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
         hejiGames.getChildAt(0).findViewById(R.id.game_status1).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         dialog.findViewById(R.id.btn_delete).performClick();
@@ -159,6 +177,33 @@ public class SheetTest extends StandInTest {
         listCtl.pause().resume();
         waitFor("sheet gone", () -> !texts(listRoot).contains("周末合集"));
         assertTrue(texts(listRoot).contains("休闲必备"));
+    }
+
+    /** Flips the signed-in user's collect mark on game 1, as the game page does. */
+    private static void collectGame1() {
+        boolean[] done = {false};
+        HttpUtil.getInstance().collect(UserMgr.getInstance().getUid(), "1", "2", new ResultCallback<NULL>() {
+            @Override
+            public void onSuccess(ResultEntity<NULL> result) {
+                done[0] = true;
+            }
+        });
+        waitFor("collect", () -> done[0]);
+    }
+
+    /** Clicks the view and gives the screen it starts for a result (the queue holds every start). */
+    private static ShadowActivity.IntentForResult clickForResult(Activity activity, View view) {
+        while (shadowOf(activity).getNextStartedActivityForResult() != null) {
+            // earlier starts
+        }
+        view.performClick();
+        return shadowOf(activity).getNextStartedActivityForResult();
+    }
+
+    /** Hands the finished screen's result back to the screen that asked for it. */
+    private static void back(Activity to, ShadowActivity.IntentForResult request, Activity from) {
+        assertTrue(from.isFinishing());
+        shadowOf(to).callOnActivityResult(request.requestCode, shadowOf(from).getResultCode(), shadowOf(from).getResultIntent());
     }
 
     private static Intent started(Activity from, Class<? extends Activity> cls) {

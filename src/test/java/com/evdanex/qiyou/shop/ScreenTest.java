@@ -18,6 +18,7 @@ import com.evdanex.qiyou.StandInTest;
 import com.evdanex.qiyou.ui.main.MainActivity;
 
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
 
 /** Opens screens as the program does: from MainActivity's tabs, following the started intents. */
 abstract class ScreenTest extends StandInTest {
@@ -27,7 +28,7 @@ abstract class ScreenTest extends StandInTest {
         login();
         Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.rb_user).performClick();
-        shown(main, "小游");
+        shown(main, "我的积分");
         return main;
     }
 
@@ -53,7 +54,11 @@ abstract class ScreenTest extends StandInTest {
     /** Waits until the screen shows the text, and gives back everything it shows. */
     static String shown(Activity activity, String text) {
         View root = activity.getWindow().getDecorView();
-        waitFor("\"" + text + "\" on " + activity.getClass().getSimpleName(), () -> texts(root).contains(text));
+        try {
+            waitFor("\"" + text + "\" on " + activity.getClass().getSimpleName(), () -> texts(root).contains(text));
+        } catch (AssertionError e) {
+            throw new AssertionError(e.getMessage() + ", toast " + ShadowToast.getTextOfLatestToast() + ", shows:\n" + texts(root), e);
+        }
         return texts(root);
     }
 
@@ -98,5 +103,12 @@ abstract class ScreenTest extends StandInTest {
             return found[0] != null;
         });
         return cls.cast(found[0]);
+    }
+
+    static void debugLogs(String what) {
+        System.out.println("DEBUG " + what + " toast=" + ShadowToast.getTextOfLatestToast());
+        for (org.robolectric.shadows.ShadowLog.LogItem item : org.robolectric.shadows.ShadowLog.getLogs()) {
+            if (!"LogUtil".equals(item.tag) && !"LifecycleMonitor".equals(item.tag)) System.out.println("DEBUGLOG " + item.tag + " " + item.msg + " " + item.throwable);
+        }
     }
 }

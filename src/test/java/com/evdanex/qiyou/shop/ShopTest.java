@@ -8,6 +8,8 @@ import android.widget.EditText;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.evdanex.qiyou.R;
 import com.evdanex.qiyou.fragment.MoneyAddGradeFragment;
 import com.evdanex.qiyou.fragment.ShoppingShoppingFragment;
@@ -91,7 +93,10 @@ public class ShopTest extends ScreenTest {
         String text = shown(tasks, "每日签到");
         assertTrue(text, text.contains("方块消消乐") && text.contains("+10积分"));
 
-        tap(tasks, "每日签到");
+        RecyclerView daily = tasks.findViewById(R.id.rc_task2);
+        for (int i = 0; i < daily.getChildCount(); i++) {
+            if (texts(daily.getChildAt(i)).contains("每日签到")) daily.getChildAt(i).findViewById(R.id.rl_1).performClick();
+        }
         assertEquals(ForumManagerActivity.class, next(tasks).getClass());
         Activity downloads = open(tasks, R.id.tv_task_more);
         assertEquals(TaskListDetailActivity.class, downloads.getClass());

@@ -2,124 +2,118 @@ package com.evdanex.qiyou.translation;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.AppOpsManager;
-import android.app.Dialog;
-import android.content.ComponentName;
-import android.content.Context;
-import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Color;
-import android.os.Process;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
-import android.view.WindowManager;
+import android.widget.CompoundButton;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.evdanex.qiyou.R;
-import com.evdanex.qiyou.StandInTest;
 import com.evdanex.qiyou.room.AppDataBase;
 import com.evdanex.qiyou.room.entity.TranslateRecord;
-import com.evdanex.qiyou.ui.main.MainActivity;
+import com.evdanex.qiyou.ui.translation.fragment.CustomFragment;
 import com.evdanex.qiyou.ui.translation.fragment.OfficialFragment;
-import com.evdanex.qiyou.util.AppConfig;
-
-import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.shadows.ShadowWindowManagerImpl;
-
-import cn.x0.r.ScreenService;
 
 /** J28: the floating screen translation from the translation tab. */
 @RunWith(RobolectricTestRunner.class)
-public class TranslationTest extends StandInTest {
+public class TranslationTest extends TranslationScreens {
 
-    /** The screen the capture service hands over: {whole screen, chosen area}, as ScreenService does. */
-    static class Screen extends ScreenService {
-        Bitmap shot;
+    @Test
+    public void officialTranslationOfAChosenAreaIsCountedAndRecorded() {
+        login();
+        View official = openTab(OfficialFragment.class);
+        waitFor("count", () -> count(official) >= 0);
+        int before = count(official);
+        Activity settings = open(main, main.findViewById(R.id.transition_setting));
+        Activity style = open(settings, settings.findViewById(R.id.ll_style_setting));
+        Activity other = open(style, style.findViewById(R.id.ll_other_setting));
+        ((CompoundButton) other.findViewById(R.id.sw_save_record)).setChecked(true);
+        other.findViewById(R.id.tv_save_config).performClick();
 
-        @Override
-        public Bitmap[] getBitmap(int left, int top, int width, int height) {
-            return new Bitmap[]{shot, Bitmap.createBitmap(shot, left, top, width, height)};
-        }
-    }
+        waitFor("sdk keys", () -> OfficialFragment.key_tencent != null && OfficialFragment.baidu_sk_img != null);
+        grantOverlayAndBindCapture();
+        startWindow(official.findViewById(R.id.tv_open));
+        View window = captureArea();
+        String raw = ((TextView) window.findViewById(R.id.tv_trans)).getText().toString();
+        String trans = ((TextView) window.findViewById(R.id.tv_trans_1)).getText().toString();
+        assertTrue(raw, raw.matches("[a-z ]+"));
+        assertTrue(trans, trans.matches(".*[\\u4e00-\\u9fa5].*"));
+        waitFor("count from the stand-in", () -> count(official) == before - 1);
 
-    private MainActivity main;
-    private Screen screen;
-
-    private View translationTab() {
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.findViewById(R.id.rb_translation).performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-        return main.findViewById(R.id.view_pager);
-    }
-
-    /** The system's answers: overlay allowed, the capture service bound. */
-    private void grantOverlayAndBindCapture() {
-        Context app = RuntimeEnvironment.getApplication();
-        AppOpsManager ops = (AppOpsManager) app.getSystemService(Context.APP_OPS_SERVICE);
-        shadowOf(ops).setMode(24, Process.myUid(), app.getPackageName(), AppOpsManager.MODE_ALLOWED);
-        screen = new Screen();
-        screen.shot = Bitmap.createBitmap(300, 400, Bitmap.Config.ARGB_8888);
-        screen.shot.eraseColor(Color.BLUE);
-        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindServiceForIntent(
-                new Intent(main, ScreenService.class), new ComponentName(main, ScreenService.class), screen.new RecordBinder());
-    }
-
-    private List<View> overlays() {
-        ShadowWindowManagerImpl wm = Shadow.extract(main.getSystemService(Context.WINDOW_SERVICE));
-        return wm.getViews();
-    }
-
-    private View overlay(int id) {
-        for (View v : overlays()) {
-            if (v.getId() == id || v.findViewById(id) != null) return v;
-        }
-        return null;
+        TranslateRecord record = AppDataBase.getInstance(main).getTranslateRecordDao().queryAll().get(0);
+        assertEquals(raw, record.getRaw());
+        assertEquals(trans, record.getTrans());
+        Activity records = open(settings, settings.findViewById(R.id.ll_translation_record));
+        RecyclerView list = records.findViewById(R.id.rc_list);
+        firstRow(list, 0, false);
+        Activity detail = open(records, list.getChildAt(0));
+        String shown = texts(detail.findViewById(R.id.view_pager));
+        assertTrue(shown, shown.contains(raw) && shown.contains(trans));
     }
 
     @Test
-    public void officialTranslationOfAChosenArea() {
-        login();
-        View pager = translationTab();
-        waitFor("count", () -> texts(pager).contains("今日剩余次数10次"));
-        waitFor("sdk keys", () -> OfficialFragment.key_tencent != null && OfficialFragment.baidu_sk_img != null);
-        grantOverlayAndBindCapture();
+    public void startingNeedsLoginAndACountWhichPointsBuy() {
+        View official = openTab(OfficialFragment.class);
+        official.findViewById(R.id.tv_open).performClick();
+        assertEquals("登录后免费使用,请先登录哦", ShadowToast.getTextOfLatestToast());
 
-        View official = pager.findViewById(R.id.tv_open);
-        official.performClick();
-        Dialog mode = ShadowDialog.getLatestDialog();
-        ((android.widget.CompoundButton) mode.findViewById(R.id.sb_window_trans)).setChecked(true);
+        login("13800000003", "111111");
+        View page = openTab(OfficialFragment.class);
+        waitFor("count", () -> count(page) >= 0);
+        assertEquals(0, count(page));
+        page.findViewById(R.id.tv_open).performClick();
+        assertEquals("暂无次数，请先兑换", ShadowToast.getTextOfLatestToast());
+
+        Activity counts = open(main, page.findViewById(R.id.ll_count));
+        TextView left = counts.findViewById(R.id.tv_trans_count);
+        waitFor("counts", () -> left.getText().length() > 0);
+        assertEquals("0", left.getText().toString());
+        counts.findViewById(R.id.rl_duihuan_300).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_commit).performClick();
-        mode.findViewById(R.id.btn_commit).performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        waitFor("exchange", () -> "兑换成功".equals(ShadowToast.getTextOfLatestToast()));
 
-        Intent consent = shadowOf(main).getNextStartedActivityForResult().intent;
-        shadowOf(main).receiveResult(consent, Activity.RESULT_OK, new Intent());
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-        assertEquals("关闭游戏翻译", ((TextView) official).getText().toString());
+        View again = openTab(OfficialFragment.class);
+        waitFor("new count", () -> count(again) == 300);
+    }
 
-        overlay(R.id.ll_btn).performClick();
-        View move = overlay(R.id.moveview).findViewById(R.id.moveview);
-        long t = SystemClock.uptimeMillis();
-        move.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 20, 0));
-        move.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 110, 80, 0));
+    @Test
+    public void customTranslationUsesOwnKeysAndTheChosenLanguage() {
+        View custom = openTab(CustomFragment.class);
+        Activity sdk = open(main, custom.findViewById(R.id.ll_sdk_setting));
+        ((CompoundButton) sdk.findViewById(R.id.rb_tencent)).setChecked(true);
+        ((TextView) sdk.findViewById(R.id.et_tencent_key)).setText("");
+        sdk.findViewById(R.id.tv_save_config).performClick();
+        custom.findViewById(R.id.tv_open).performClick();
+        assertEquals("腾讯SDK信息不能为空", ShadowToast.getTextOfLatestToast());
 
-        View trans = overlay(R.id.tv_trans_1);
-        TextView result = trans.findViewById(R.id.tv_trans_1);
-        waitFor("translation", () -> !result.getText().toString().startsWith("翻译中"));
-        System.out.println("== " + texts(trans));
-        waitFor("count down", () -> texts(pager).contains("今日剩余次数9次"));
+        sdk = open(main, custom.findViewById(R.id.ll_sdk_setting));
+        ((TextView) sdk.findViewById(R.id.et_tencent_key)).setText("my-id");
+        ((TextView) sdk.findViewById(R.id.et_tencent_secret)).setText("my-key");
+        sdk.findViewById(R.id.tv_save_config).performClick();
+        chooseLanguage(custom.findViewById(R.id.tv_to), "英语");
+        assertEquals("英语", ((TextView) custom.findViewById(R.id.tv_to)).getText().toString());
+        assertEquals("en", AppDataBase.getInstance(main).getConfigDao().queryById(1).getTo());
+
+        grantOverlayAndBindCapture();
+        startWindow(custom.findViewById(R.id.tv_open));
+        View window = captureArea();
+        assertTrue(((TextView) window.findViewById(R.id.tv_trans)).getText().toString().matches("[a-z ]+"));
+        assertEquals("hello world", retranslate(window, "你好世界"));
+
+        chooseLanguage(custom.findViewById(R.id.tv_to), "中文");
+        assertEquals("你好世界", retranslate(window, "hello world"));
+
+        chooseLanguage(custom.findViewById(R.id.tv_from), "日语");
+        View reopened = openTab(CustomFragment.class);
+        assertEquals("日语", ((TextView) reopened.findViewById(R.id.tv_from)).getText().toString());
+        chooseLanguage(reopened.findViewById(R.id.tv_from), "自动");
     }
 }

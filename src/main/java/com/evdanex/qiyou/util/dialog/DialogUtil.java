@@ -471,7 +471,10 @@ public class DialogUtil {
                         AppDataBase.getInstance(context)
                                 .getFilterDao()
                                 .insert(filter);
-                        back.success(filter);
+                        // The stored row carries the new id, which a later edit updates by.
+                        back.success(AppDataBase.getInstance(context)
+                                .getFilterDao()
+                                .findByRaw(filter.getFilter()));
                     } else {
                         back.failure("该词已经存在");
                     }
@@ -562,7 +565,10 @@ public class DialogUtil {
                         AppDataBase.getInstance(context)
                                 .getReplaceDao()
                                 .insert(replace);
-                        back.success(replace);
+                        // The stored row carries the new id, which a later edit updates by.
+                        back.success(AppDataBase.getInstance(context)
+                                .getReplaceDao()
+                                .findByRaw(replace.getTarget()));
                     } else {
                         back.failure("该词已经存在");
                     }

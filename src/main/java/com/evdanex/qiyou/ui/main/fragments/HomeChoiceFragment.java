@@ -154,7 +154,6 @@ public class HomeChoiceFragment extends BaseFragment {
         refresh.setOnRefreshListener(refreshLayout -> initData());
         homeGameAdapter.addItemListener((viewholder, pos, item) -> {
             if (pos == homeGameAdapter.getDataSet().size() - 1 && pageCount != c_page) {
-                c_page = 0;
                 getHomeGame();
             }
         });

@@ -39,6 +39,7 @@ import com.evdanex.qiyou.http.HttpUtil;
 import com.evdanex.qiyou.http.result.ResultCallback;
 import com.evdanex.qiyou.http.result.ResultEntity;
 import com.evdanex.qiyou.room.AppDataBase;
+import com.evdanex.qiyou.room.entity.Filter;
 import com.evdanex.qiyou.room.entity.Replace;
 import com.evdanex.qiyou.room.entity.TranslateRecord;
 import com.evdanex.qiyou.room.entity.TranslationConfig;
@@ -230,25 +231,23 @@ public class TranslationFragment extends BaseFragment implements TranslationWind
     }
 
     /**
-     * target is used as a regex by replaceAll, so a rule containing regex metacharacters matches
-     * as a pattern and not as literal text. Rules run in the order queryAll returns them, and each
-     * one sees the output of the rules before it.
+     * Removes every filter word. The word is used as a regex by replaceAll, so one containing regex
+     * metacharacters matches as a pattern and not as literal text.
      */
     private String filterAll(String string) {
         if (TextUtils.isEmpty(string)) {
             return "";
         }
-        List<Replace> replaceList = AppDataBase.getInstance(getActivity()).getReplaceDao().queryAll();
-        for (int i = 0; i < replaceList.size(); i++) {
-            Replace replace = replaceList.get(i);
-            string = string.replaceAll(replace.getTarget(), replace.getReplace());
+        List<Filter> filterList = AppDataBase.getInstance(getActivity()).getFilterDao().queryAll();
+        for (int i = 0; i < filterList.size(); i++) {
+            string = string.replaceAll(filterList.get(i).getFilter(), "");
         }
         return string;
     }
 
     /**
-     * Same body as filterAll. Callers run both one after the other, so every replace rule is
-     * applied twice; a rule whose output matches its own target is rewritten again.
+     * Runs after filterAll. target is used as a regex, and rules run in the order queryAll returns
+     * them, each one seeing the output of the rules before it.
      */
     private String replaceAll(String string) {
         if (TextUtils.isEmpty(string)){

@@ -108,7 +108,7 @@ public class CustomFragment extends BaseFragment implements TransPopWindow.ItemL
             case "fra":
                 textView.setText("法语");
                 break;
-            case "fp":
+            case "jp":
                 textView.setText("日语");
                 break;
             case "de":

@@ -125,7 +125,7 @@ public class OfficialFragment extends BaseFragment implements TransPopWindow.Ite
             case "fra":
                 textView.setText("法语");
                 break;
-            case "fp":
+            case "jp":
                 textView.setText("日语");
                 break;
             case "de":

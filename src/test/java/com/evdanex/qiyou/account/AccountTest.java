@@ -1,0 +1,163 @@
+package com.evdanex.qiyou.account;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.RadioButton;
+import android.widget.TextView;
+
+import com.google.gson.Gson;
+import com.evdanex.qiyou.R;
+import com.evdanex.qiyou.entity.QQUser;
+import com.evdanex.qiyou.entity.User;
+import com.evdanex.qiyou.http.HttpUtil;
+import com.evdanex.qiyou.http.result.ResultCallback;
+import com.evdanex.qiyou.http.result.ResultEntity;
+import com.evdanex.qiyou.ui.BindPhoneActivity;
+import com.evdanex.qiyou.ui.ForgetPwdActivity;
+import com.evdanex.qiyou.ui.LoginActivity;
+import com.evdanex.qiyou.ui.main.MainActivity;
+import com.evdanex.qiyou.util.UserMgr;
+
+import java.util.concurrent.atomic.AtomicReference;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/** J2: the login screens beyond the password login of LoginTest, and the session rules. */
+@RunWith(RobolectricTestRunner.class)
+public class AccountTest extends AccountBase {
+
+    /** The "me" tab's login area falls back to LoginActivity; a new phone signs up by code there. */
+    @Test
+    public void oneKeyFallsBackToCodeLogin() {
+        MainActivity main = userTab();
+        click(main.findViewById(R.id.login_off));
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+        LoginActivity login = codeLogin("13900000010");
+        assertTrue(login.isFinishing());
+        assertFalse("10001".equals(UserMgr.getInstance().getUid()));
+    }
+
+    /** The code's own messages: an empty phone field, a short password, a wrong password. */
+    @Test
+    public void loginBranchesShowTheirMessages() {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        click(login.findViewById(R.id.send_code));
+        assertEquals("请输入正确的手机号", ShadowToast.getTextOfLatestToast());
+        click(login.findViewById(R.id.btn_login));
+        assertEquals("请输入正确的手机号", ShadowToast.getTextOfLatestToast());
+
+        ((RadioButton) login.findViewById(R.id.rb_mail)).setChecked(true);
+        ((TextView) login.findViewById(R.id.et_input)).setText("13800000001");
+        ((TextView) login.findViewById(R.id.et_input_pwd)).setText("123");
+        click(login.findViewById(R.id.btn_login));
+        assertEquals("密码至少6位", ShadowToast.getTextOfLatestToast());
+        ((TextView) login.findViewById(R.id.et_input_pwd)).setText("999999");
+        click(login.findViewById(R.id.btn_login));
+        waitFor("answer", () -> "密码错误".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(UserMgr.getInstance().isLogin());
+        assertFalse(login.isFinishing());
+    }
+
+    /** A QQ account with no phone binds one; the stand-in then knows the openid. */
+    @Test
+    public void bindPhoneAfterThirdPartyCheck() {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        QQUser qq = new Gson().fromJson("{\"openid\":\"qq-open-77\"}", QQUser.class);
+        AtomicReference<User> checked = new AtomicReference<>();
+        HttpUtil.getInstance().otherLoginCheck("1", qq.getOpenid(), null, null, callback(checked));
+        waitFor("check", () -> checked.get() != null);
+        assertEquals(0, checked.get().getIsRegister());
+        BindPhoneActivity.startActivityQuick(login, qq);
+
+        BindPhoneActivity bind = Robolectric.buildActivity(BindPhoneActivity.class, shadowOf(login).getNextStartedActivity()).setup().get();
+        ((TextView) bind.findViewById(R.id.et_input)).setText("13900000011");
+        click(bind.findViewById(R.id.send_code));
+        waitFor("code sent", () -> "发送成功".equals(ShadowToast.getTextOfLatestToast()));
+        ((TextView) bind.findViewById(R.id.et_code)).setText(server.codeFor("13900000011"));
+        click(bind.findViewById(R.id.btn_login));
+        waitFor("bound", () -> UserMgr.getInstance().isLogin());
+        assertTrue(bind.isFinishing());
+        waitFor("login screen closed", login::isFinishing);
+
+        checked.set(null);
+        HttpUtil.getInstance().otherLoginCheck("1", qq.getOpenid(), null, null, callback(checked));
+        waitFor("check again", () -> checked.get() != null);
+        assertEquals(1, checked.get().getIsRegister());
+        assertEquals(UserMgr.getInstance().getUid(), checked.get().getUid());
+    }
+
+    /** Forgot password from the login screen: the new password then logs in (user 10002, put back after). */
+    @Test
+    public void forgotPasswordSetsANewOne() {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        click(login.findViewById(R.id.forget_pwd));
+        ForgetPwdActivity forget = Robolectric.buildActivity(ForgetPwdActivity.class, shadowOf(login).getNextStartedActivity()).setup().get();
+        ((TextView) forget.findViewById(R.id.et_input)).setText("13800000002");
+        click(forget.findViewById(R.id.send_code));
+        waitFor("code sent", () -> "发送成功".equals(ShadowToast.getTextOfLatestToast()));
+        ((TextView) forget.findViewById(R.id.et_code)).setText(server.codeFor("13800000002"));
+        ((TextView) forget.findViewById(R.id.et_input_pwd)).setText("246810");
+        click(forget.findViewById(R.id.btn_login));
+        waitFor("reset", forget::isFinishing);
+        try {
+            login("13800000002", "246810");
+            assertEquals("10002", UserMgr.getInstance().getUid());
+        } finally {
+            AtomicReference<Object> done = new AtomicReference<>();
+            HttpUtil.getInstance().getCode("13800000002", 0, new ResultCallback<com.evdanex.qiyou.entity.NULL>() {
+                @Override
+                protected void onSuccess(ResultEntity<com.evdanex.qiyou.entity.NULL> result) {
+                    HttpUtil.getInstance().forgetPassword(null, "13800000002", server.codeFor("13800000002"), "654321", new ResultCallback<Object>() {
+                        @Override
+                        protected void onSuccess(ResultEntity<Object> r) {
+                            done.set(r);
+                        }
+                    });
+                }
+            });
+            waitFor("password put back", () -> done.get() != null);
+        }
+    }
+
+    /** After login the "me" tab shows the user; the session survives a restart, and the member flag follows the stand-in. */
+    @Test
+    public void sessionAndMemberFlag() throws Exception {
+        org.robolectric.shadows.ShadowLog.stream = System.out;
+        login();
+        MainActivity main = userTab();
+        try { waitFor("x", () -> false); } catch (AssertionError e) { System.out.println("TEXTS " + texts(main.getWindow().getDecorView())); }
+        TextView name = main.findViewById(R.id.user_name);
+        waitFor("user shown", () -> "小游".equals(name.getText().toString()));
+        assertFalse(UserMgr.getInstance().isMember());
+
+        restartSession();
+        assertEquals("10001", UserMgr.getInstance().getUid());
+        server.setMember("10001", true);
+        try {
+            MainActivity again = userTab();
+            waitFor("member", () -> UserMgr.getInstance().isMember());
+            assertEquals("小游", ((TextView) again.findViewById(R.id.user_name)).getText().toString());
+        } finally {
+            server.setMember("10001", false);
+        }
+    }
+
+    private static ResultCallback<User> callback(AtomicReference<User> into) {
+        return new ResultCallback<User>() {
+            @Override
+            protected void onSuccess(ResultEntity<User> result) {
+                into.set(result.getData());
+            }
+        };
+    }
+}

@@ -1,0 +1,106 @@
+package com.evdanex.qiyou.account;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.evdanex.qiyou.R;
+import com.evdanex.qiyou.ui.DetailUserActivity;
+import com.evdanex.qiyou.ui.FollowFansActivity;
+import com.evdanex.qiyou.ui.ListPointActivity;
+import com.evdanex.qiyou.ui.LoginActivity;
+import com.evdanex.qiyou.ui.MedalManagerActivity;
+import com.evdanex.qiyou.ui.MyAlbumActivity;
+import com.evdanex.qiyou.ui.main.MainActivity;
+
+import java.io.File;
+import java.nio.file.Files;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
+
+/** J5: user profiles, follows, medals, album and posts. */
+@RunWith(RobolectricTestRunner.class)
+public class ProfileTest extends AccountBase {
+
+    private static <T extends Activity> T next(Activity from, Class<T> cls) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(cls.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(cls, intent).setup().get();
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** Another user's profile: follow shows in the fans count and list, unfollow takes it back. */
+    @Test
+    public void followAnotherUser() {
+        LoginActivity login = codeLogin("13900000030");
+        DetailUserActivity.startActivityQuick(login, "10002");
+        DetailUserActivity user = next(login, DetailUserActivity.class);
+        waitFor("profile", () -> "阿琪".equals(text(user, R.id.title)) && "+关注".equals(text(user, R.id.btn_attention)));
+        int fans = Integer.parseInt(text(user, R.id.user_fans));
+
+        click(user.findViewById(R.id.btn_attention));
+        waitFor("followed", () -> "已关注".equals(text(user, R.id.btn_attention)));
+        assertEquals(String.valueOf(fans + 1), text(user, R.id.user_fans));
+        click(user.findViewById(R.id.ll_fans));
+        FollowFansActivity list = next(user, FollowFansActivity.class);
+        View root = list.getWindow().getDecorView();
+        waitFor("fans list", () -> texts(root).contains("用户0030"));
+
+        click(user.findViewById(R.id.btn_attention));
+        waitFor("unfollowed", () -> "+关注".equals(text(user, R.id.btn_attention)));
+        assertEquals(String.valueOf(fans), text(user, R.id.user_fans));
+    }
+
+    /** One's own profile from the "me" tab: medals, posts and the album (add, then delete). */
+    @Test
+    public void ownProfileMedalsPostsAndAlbum() throws Exception {
+        login();
+        MainActivity main = userTab();
+        click(main.findViewById(R.id.user_status));
+        DetailUserActivity user = next(main, DetailUserActivity.class);
+        waitFor("profile", () -> "小游".equals(text(user, R.id.title)));
+
+        click(user.findViewById(R.id.tv_xunzhang_manager));
+        MedalManagerActivity medals = next(user, MedalManagerActivity.class);
+        assertEquals("我的勋章", text(medals, R.id.title));
+        click(user.findViewById(R.id.ll_point));
+        ListPointActivity points = next(user, ListPointActivity.class);
+        waitFor("posts", () -> texts(points.getWindow().getDecorView()).contains("求推荐休闲游戏"));
+
+        click(user.findViewById(R.id.tv_album_manager));
+        MyAlbumActivity album = next(user, MyAlbumActivity.class);
+        RecyclerView photos = album.findViewById(R.id.user_photo);
+        waitFor("album", () -> photos.getAdapter().getItemCount() > 1);
+        int count = photos.getAdapter().getItemCount();
+        photos.getChildAt(count - 1).performClick();
+        ShadowActivity.IntentForResult pick = shadowOf(album).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
+        File picture = File.createTempFile("photo", ".png");
+        Files.write(picture.toPath(), new byte[]{1, 2, 3});
+        shadowOf(album).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        waitFor("uploaded", () -> "上传成功".equals(ShadowToast.getTextOfLatestToast()) && photos.getAdapter().getItemCount() == count + 1);
+
+        photos.getChildAt(0).performLongClick();
+        click(photos.getChildAt(0).findViewById(R.id.im_delete));
+        waitFor("deleted", () -> "删除成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(count, photos.getAdapter().getItemCount());
+        MyAlbumActivity again = Robolectric.buildActivity(MyAlbumActivity.class).setup().get();
+        RecyclerView photosAgain = again.findViewById(R.id.user_photo);
+        waitFor("album again", () -> photosAgain.getAdapter().getItemCount() == count);
+    }
+}

@@ -1,0 +1,118 @@
+package com.evdanex.qiyou.shop;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.os.Environment;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.evdanex.qiyou.R;
+import com.evdanex.qiyou.fragment.ResRingFragment;
+import com.evdanex.qiyou.fragment.ResToolFragment;
+import com.evdanex.qiyou.fragment.SpecialFragment;
+import com.evdanex.qiyou.ui.DetailResToolAppActivity;
+import com.evdanex.qiyou.ui.RingLoadActivity;
+import com.evdanex.qiyou.ui.main.MainActivity;
+
+import com.google.android.material.tabs.TabLayout;
+
+import java.io.File;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
+
+/** J22: the resource hub from the home tab: tools by category, specials, ringtones. */
+@RunWith(RobolectricTestRunner.class)
+public class ResHubTest extends ScreenTest {
+
+    private static Activity hub() {
+        login();
+        Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        return open(main, R.id.res_text);
+    }
+
+    /** The list row that shows the text. */
+    private static View row(RecyclerView list, String text) {
+        waitFor(text, () -> texts(list).contains(text));
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (texts(list.getChildAt(i)).contains(text)) return list.getChildAt(i);
+        }
+        throw new AssertionError(text);
+    }
+
+    @Test
+    public void hubListsToolsByCategorySpecialsAndRings() {
+        Activity hub = hub();
+        View tools = fragment(hub, ResToolFragment.class).getView();
+        View cate = row(tools.findViewById(R.id.rc_cate), "模拟器");
+        waitFor("category apps", () -> texts(cate).contains("街机模拟器"));
+        cate.findViewById(R.id.tv_update_more1).performClick();
+        Activity cateApps = next(hub);
+        assertEquals(DetailResToolAppActivity.class, cateApps.getClass());
+        String apps = shown(cateApps, "街机模拟器");
+        assertFalse(apps, apps.contains("方块消消乐"));
+
+        View specials = fragment(hub, SpecialFragment.class).getView();
+        waitFor("specials", () -> texts(specials).contains("太空专题"));
+
+        View rings = fragment(hub, ResRingFragment.class).getView();
+        waitFor("rings", () -> texts(rings).contains("星际序曲"));
+        rings.findViewById(R.id.tv_phone).performClick();
+        Activity phone = next(hub);
+        assertTrue(shown(phone, "来电").contains("消除音效"));
+
+        rings.findViewById(R.id.tv_search_ring).performClick();
+        Activity search = next(hub);
+        ((EditText) search.findViewById(R.id.et_input)).setText("消除");
+        search.findViewById(R.id.tv_cancel).performClick();
+        assertFalse(shown(search, "消除音效").contains("星际序曲"));
+    }
+
+    @Test
+    public void ringPreviewsDownloadsFromTheStandInAndListsAsDownloaded() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.INTERNET, Manifest.permission.WRITE_SETTINGS,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MUSIC), "消除音效.mp3");
+        file.delete();
+        Activity hub = hub();
+        View rings = fragment(hub, ResRingFragment.class).getView();
+        TabLayout cates = rings.findViewById(R.id.tb_cate);
+        waitFor("ring categories", () -> cates.getTabCount() == 2);
+        cates.getTabAt(1).view.performClick();
+        RecyclerView list = rings.findViewById(R.id.rc_res_ring);
+        View ring = row(list, "消除音效");
+        int played = Integer.parseInt(((TextView) ring.findViewById(R.id.ring_play_num)).getText().toString());
+
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(server.baseUrl() + "files/ring2.mp3"),
+                new ShadowMediaPlayer.MediaInfo(1000, 0));
+        ring.findViewById(R.id.ring_play).performClick();
+        waitFor("preview", () -> row(list, "消除音效").findViewById(R.id.ring_play).isSelected());
+
+        row(list, "消除音效").findViewById(R.id.ring_menu).performClick();
+        waitFor("ring menu", () -> ShadowDialog.getLatestDialog() != null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.down_load).performClick();
+        try { waitFor("download", () -> "下载完成".equals(ShadowToast.getTextOfLatestToast())); } catch (AssertionError e) { debugLogs("ring " + file.length()); throw e; }
+        assertEquals(32 * 1024, file.length());
+
+        rings.findViewById(R.id.tv_loaded).performClick();
+        Activity loaded = next(hub);
+        assertEquals(RingLoadActivity.class, loaded.getClass());
+        View listed = row(loaded.findViewById(R.id.rc_ringload), "消除音效");
+        assertEquals(String.valueOf(played + 1), ((TextView) listed.findViewById(R.id.ring_play_num)).getText().toString());
+    }
+}
