@@ -119,10 +119,10 @@ public class SendPoint9Activity extends BaseActivity {
         public void onClickListener(REVIEW_TYPE review_type) {
             SendPoint9Activity.this.review_type = review_type;
             switch (review_type) {
-                case TYPE_ALL:
+                case TYPE_UNLIMITED:
                     xuanshang.setText("查看无限制");
                     break;
-                case TYPE_REVIEW:
+                case TYPE_RELAY:
                     xuanshang.setText("回复查看");
                     break;
                 case TYPE_GRADE:

@@ -118,10 +118,10 @@ public class SendPointTextActivity extends BaseActivity {
     private ShowBottomDialog mBottomDialog = new ShowBottomDialog(review_type -> {
         this.review_type = review_type;
         switch (review_type){
-            case TYPE_NONE:
+            case TYPE_UNLIMITED:
                 xuanshang.setText("查看无限制");
                 break;
-            case TYPE_REVEIW:
+            case TYPE_RELAY:
                 xuanshang.setText("回复查看");
                 break;
             case TYPE_GRADE:

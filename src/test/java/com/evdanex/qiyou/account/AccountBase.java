@@ -2,9 +2,11 @@ package com.evdanex.qiyou.account;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 
 import android.widget.TextView;
 
@@ -66,6 +68,22 @@ abstract class AccountBase extends StandInTest {
         click(main.findViewById(R.id.iv_setting));
         Intent next = shadowOf(main).getNextStartedActivity();
         return Robolectric.buildActivity(SettingActivity.class, next).setup().get();
+    }
+
+    static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** The first view of the type under root. */
+    static <T extends View> T find(View root, Class<T> cls) {
+        if (cls.isInstance(root)) return cls.cast(root);
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                T found = find(((ViewGroup) root).getChildAt(i), cls);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     /** A new process: UserMgr is built again and reads the uid back from preferences. */

@@ -9,9 +9,11 @@ import android.content.DialogInterface;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.evdanex.qiyou.R;
+import com.evdanex.qiyou.entity.DetailPoint;
 import com.evdanex.qiyou.entity.NULL;
 import com.evdanex.qiyou.fragment.HistoryAppFragment;
 import com.evdanex.qiyou.http.HttpUtil;
@@ -49,19 +51,26 @@ public class CollectTest extends AccountBase {
         HttpUtil.getInstance().collect(uid, "1", "2", count);
         HttpUtil.getInstance().collect(uid, "3", "3", count);
         HttpUtil.getInstance().appInfo(uid, "1", count);
-        HttpUtil.getInstance().postsDetail(uid, "3", null);
-        waitFor("set up", () -> answers.get() == 3);
+        HttpUtil.getInstance().postsDetail(uid, "3", new ResultCallback<DetailPoint>() {
+            @Override
+            protected void onSuccess(ResultEntity<DetailPoint> result) {
+                answers.incrementAndGet();
+            }
+        });
+        waitFor("set up", () -> answers.get() == 4);
 
         MainActivity main = userTab();
         click(main.findViewById(R.id.my_collect));
         CollectActivity collect = Robolectric.buildActivity(CollectActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
         View root = collect.getWindow().getDecorView();
-        waitFor("collected", () -> texts(root).contains("我的收藏") && texts(root).contains("星际远航") && texts(root).contains("求推荐休闲游戏"));
+        waitFor("collected apps", () -> texts(root).contains("我的收藏") && texts(root).contains("星际远航"));
+        find(root, ViewPager.class).setCurrentItem(2);
+        waitFor("collected posts", () -> texts(root).contains("求推荐休闲游戏"));
 
         click(main.findViewById(R.id.my_history));
         HistoryActivity history = Robolectric.buildActivity(HistoryActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
         View historyRoot = history.getWindow().getDecorView();
-        waitFor("viewed", () -> texts(historyRoot).contains("星际远航") && texts(historyRoot).contains("求推荐休闲游戏"));
+        waitFor("viewed", () -> texts(historyRoot).contains("足迹") && texts(historyRoot).contains("星际远航"));
 
         RecyclerView apps = null;
         for (Fragment f : history.getSupportFragmentManager().getFragments()) {
@@ -75,6 +84,7 @@ public class CollectTest extends AccountBase {
 
         HistoryActivity again = Robolectric.buildActivity(HistoryActivity.class).setup().get();
         View againRoot = again.getWindow().getDecorView();
+        find(againRoot, ViewPager.class).setCurrentItem(1);
         waitFor("posts still listed", () -> texts(againRoot).contains("求推荐休闲游戏"));
         assertFalse(texts(againRoot).contains("星际远航"));
     }

@@ -1,12 +1,9 @@
 package com.evdanex.qiyou.account;
 
-import static org.junit.Assert.assertTrue;
+import com.evdanex.qiyou.R;
+import com.evdanex.qiyou.ui.main.MainActivity;
 
 import android.view.View;
-
-import com.evdanex.qiyou.R;
-import com.evdanex.qiyou.StandInTest;
-import com.evdanex.qiyou.ui.main.MainActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -15,17 +12,25 @@ import org.robolectric.RobolectricTestRunner;
 
 /** J1: each of the six rg_nav tabs shows its fragment with the stand-in's data. */
 @RunWith(RobolectricTestRunner.class)
-public class MainTabsTest extends StandInTest {
+public class MainTabsTest extends AccountBase {
 
     @Test
     public void everyTabShowsStandInData() {
+        login();
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         View container = activity.findViewById(R.id.fl_container);
-        int[] tabs = {R.id.rb_choice, R.id.rb_recom, R.id.rb_bill, R.id.rb_translation, R.id.rb_user, R.id.rb_community};
-        for (int tab : tabs) {
-            activity.findViewById(tab).performClick();
-            try { waitFor("x", () -> false); } catch (AssertionError e) { }
-            System.out.println("== tab " + activity.getResources().getResourceEntryName(tab) + " ==\n" + texts(container));
+        waitFor("精选: home games", () -> texts(container).contains("星际远航"));
+        Object[][] tabs = {
+                {R.id.rb_recom, "1\n次应用推荐"},
+                {R.id.rb_bill, "方块消消乐\n20.00MB"},
+                {R.id.rb_community, "综合讨论"},
+                {R.id.rb_translation, "今日剩余次数:[1-9]\\d*次"},
+                {R.id.rb_user, "小游"}};
+        for (Object[] tab : tabs) {
+            click(activity.findViewById((Integer) tab[0]));
+            String want = (String) tab[1];
+            waitFor(activity.getResources().getResourceEntryName((Integer) tab[0]) + ": " + want,
+                    () -> texts(container).contains(want) || texts(container).matches("(?s).*" + want + ".*"));
         }
     }
 }

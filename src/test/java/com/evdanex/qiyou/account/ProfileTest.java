@@ -40,10 +40,6 @@ public class ProfileTest extends AccountBase {
         return Robolectric.buildActivity(cls, intent).setup().get();
     }
 
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     /** Another user's profile: follow shows in the fans count and list, unfollow takes it back. */
     @Test
     public void followAnotherUser() {

@@ -105,6 +105,8 @@ public class ReadPostTest extends StandInTest {
         assertEquals(String.valueOf(zans + (zanned ? -1 : 1)), count(again, R.id.zan_count));
         assertEquals(String.valueOf(collects + 1), count(again, R.id.collect_count));
         assertEquals(follow.equals("已关注") ? "+关注" : "已关注", count(again, R.id.user_status));
+        again.findViewById(R.id.user_status).performClick();
+        waitFor("follow as before", () -> count(again, R.id.user_status).equals(follow));
 
         again.findViewById(R.id.dashang_all_user).performClick();
         ListDaShangActivity list = next(again, ListDaShangActivity.class);

@@ -299,8 +299,10 @@ public class GamesTest extends StandInTest {
         AppDao dao = AppDataBase.getInstance(detail).getAppDao();
         String url = server.baseUrl() + "files/" + file;
         dao.deleteByDownloadUrl(url);
+        // what a device grants at install and the user has granted; Aria checks both before it starts
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.INTERNET,
+                android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
         org.robolectric.shadows.ShadowLog.stream = System.out;
-        Aria.get(detail).getDownloadConfig().setMaxSpeed(64);
         TextView button = detail.findViewById(R.id.down_load);
         waitFor("download label", () -> "下载".equals(button.getText().toString()));
         button.performClick();
@@ -316,7 +318,6 @@ public class GamesTest extends StandInTest {
         assertTrue(paused.getDownloadProgress() < 100);
         waitFor("paused label", () -> "已暂停".equals(button.getText().toString()));
 
-        Aria.get(detail).getDownloadConfig().setMaxSpeed(0);
         button.performClick();
         runServices();
         waitFor("downloaded", () -> dao.findByDownloadUrl(url).getDownloadProgress() == 100);

@@ -97,7 +97,7 @@ public class SheetTest extends StandInTest {
         View listRoot = list.getWindow().getDecorView();
         waitFor("my sheets", () -> texts(listRoot).contains("休闲必备"));
 
-        list.findViewById(R.id.tv_right).performClick();
+        click(list.findViewById(R.id.tv_right));
         AddHeJiActivity add = next(list, AddHeJiActivity.class);
         ((TextView) add.findViewById(R.id.et_title)).setText("周末合集");
         ((TextView) add.findViewById(R.id.et_input)).setText("周末玩的游戏");
@@ -108,7 +108,7 @@ public class SheetTest extends StandInTest {
         android.view.ViewGroup games = labels.findViewById(R.id.fl_app);
         waitFor("labels", () -> games.getChildCount() > 0);
         ((CheckBox) games.getChildAt(0)).performClick();
-        labels.findViewById(R.id.commit).performClick();
+        click(labels.findViewById(R.id.commit));
         back(add, labelReq, labels);
         assertEquals("冒险", ((TextView) add.findViewById(R.id.tv_choice_cate)).getText().toString());
 
@@ -128,11 +128,11 @@ public class SheetTest extends StandInTest {
         RecyclerView downloaded = res.findViewById(R.id.rc_game);
         waitFor("downloaded games", () -> downloaded.getChildCount() > 0);
         ((CheckBox) downloaded.getChildAt(0).findViewById(R.id.game_status)).performClick();
-        res.findViewById(R.id.commit).performClick();
+        click(res.findViewById(R.id.commit));
         back(add, resReq, res);
 
         waitFor("cover uploaded", () -> fieldOf(add, "originUrl") != null);
-        add.findViewById(R.id.commit).performClick();
+        click(add.findViewById(R.id.commit));
         waitFor("saved", add::isFinishing);
 
         listCtl.pause().resume();
@@ -154,7 +154,7 @@ public class SheetTest extends StandInTest {
 
         // edit: add the collected game 1 from the second tab of the picker
         collectGame1();
-        heji.findViewById(R.id.btn_commit).performClick();
+        click(heji.findViewById(R.id.btn_commit));
         MyResActivity1 more = next(heji, MyResActivity1.class);
         RecyclerView collected = more.getSupportFragmentManager().getFragments().get(1).getView().findViewById(R.id.rc_game);
         waitFor("collected games", () -> collected.getChildCount() > 0);
@@ -166,13 +166,13 @@ public class SheetTest extends StandInTest {
 
         // one of two games goes at once, the last one through the delete dialog, which deletes the sheet
         RecyclerView hejiGames = heji.findViewById(R.id.rc_game);
-        heji.findViewById(R.id.res_manager).performClick();
-        hejiGames.getChildAt(1).findViewById(R.id.game_status1).performClick();
+        waitFor("two rows", () -> hejiGames.getAdapter().getItemCount() == 2);
+        click(heji.findViewById(R.id.res_manager));
+        click(hejiGames.getChildAt(0).findViewById(R.id.game_status1));
         waitFor("one game left", () -> hejiGames.getAdapter().getItemCount() == 1);
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-        hejiGames.getChildAt(0).findViewById(R.id.game_status1).performClick();
+        click(hejiGames.getChildAt(0).findViewById(R.id.game_status1));
         Dialog dialog = ShadowDialog.getLatestDialog();
-        dialog.findViewById(R.id.btn_delete).performClick();
+        click(dialog.findViewById(R.id.btn_delete));
         waitFor("sheet deleted", heji::isFinishing);
         listCtl.pause().resume();
         waitFor("sheet gone", () -> !texts(listRoot).contains("周末合集"));
@@ -191,12 +191,18 @@ public class SheetTest extends StandInTest {
         waitFor("collect", () -> done[0]);
     }
 
+    /** ButterKnife takes one click a frame: the frame passes first. */
+    private static void click(View view) {
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        view.performClick();
+    }
+
     /** Clicks the view and gives the screen it starts for a result (the queue holds every start). */
     private static ShadowActivity.IntentForResult clickForResult(Activity activity, View view) {
         while (shadowOf(activity).getNextStartedActivityForResult() != null) {
             // earlier starts
         }
-        view.performClick();
+        click(view);
         return shadowOf(activity).getNextStartedActivityForResult();
     }
 

@@ -85,7 +85,7 @@ public class MyResTest extends ScreenTest {
 
         shown(add, "3.1");
         tap(add, "点击上传");
-        shown(add, "完成");
+        waitFor("package uploaded", () -> "上传完成".equals(ShadowToast.getTextOfLatestToast()));
         ViewGroup tags = add.findViewById(R.id.fl_game);
         waitFor("tags", () -> tags.getChildCount() > 0);
         ((CheckBox) tags.getChildAt(0)).setChecked(true);
@@ -93,7 +93,7 @@ public class MyResTest extends ScreenTest {
         ((EditText) add.findViewById(R.id.et_desc)).setText("一款分享的小游戏");
         ((CheckBox) add.findViewById(R.id.ck_agree)).setChecked(true);
         add.findViewById(R.id.btn_commit).performClick();
-        try { waitFor("submitted", () -> "提交成功".equals(ShadowToast.getTextOfLatestToast())); } catch (AssertionError e) { debugLogs("res " + texts(add.getWindow().getDecorView())); throw e; }
+        waitFor("submitted", () -> "提交成功".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(add.isFinishing());
 
         View pending = tab(mine, "0");

@@ -105,6 +105,7 @@ public class ResHubTest extends ScreenTest {
 
         row(list, "消除音效").findViewById(R.id.ring_menu).performClick();
         waitFor("ring menu", () -> ShadowDialog.getLatestDialog() != null);
+        org.robolectric.shadows.ShadowLog.stream = System.out;
         ShadowDialog.getLatestDialog().findViewById(R.id.down_load).performClick();
         try { waitFor("download", () -> "下载完成".equals(ShadowToast.getTextOfLatestToast())); } catch (AssertionError e) { debugLogs("ring " + file.length()); throw e; }
         assertEquals(32 * 1024, file.length());

@@ -64,8 +64,13 @@ abstract class ScreenTest extends StandInTest {
 
     /** Waits for the text, then taps the row or button that holds it, as a finger would. */
     static void tap(Activity activity, String text) {
-        shown(activity, text);
-        View view = find(activity.getWindow().getDecorView(), text);
+        View root = activity.getWindow().getDecorView();
+        try {
+            waitFor("\"" + text + "\" to tap", () -> find(root, text) != null);
+        } catch (AssertionError e) {
+            throw new AssertionError(e.getMessage() + ", shows:\n" + texts(root), e);
+        }
+        View view = find(root, text);
         while (view.getParent() instanceof View) {
             View parent = (View) view.getParent();
             if (parent instanceof AdapterView) {
@@ -108,7 +113,7 @@ abstract class ScreenTest extends StandInTest {
     static void debugLogs(String what) {
         System.out.println("DEBUG " + what + " toast=" + ShadowToast.getTextOfLatestToast());
         for (org.robolectric.shadows.ShadowLog.LogItem item : org.robolectric.shadows.ShadowLog.getLogs()) {
-            if (!"LogUtil".equals(item.tag) && !"LifecycleMonitor".equals(item.tag)) System.out.println("DEBUGLOG " + item.tag + " " + item.msg + " " + item.throwable);
+            if (!"LifecycleMonitor".equals(item.tag) && (!"LogUtil".equals(item.tag) || item.msg.contains("/Api/"))) System.out.println("DEBUGLOG " + item.tag + " " + item.msg + " " + item.throwable);
         }
     }
 }

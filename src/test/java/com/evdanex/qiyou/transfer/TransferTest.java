@@ -8,6 +8,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.ClipboardManager;
@@ -16,6 +17,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
+import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -310,6 +312,11 @@ public class TransferTest extends StandInTest {
         DownloadStep1Activity dl = next(main, DownloadStep1Activity.class);
         assertEquals("旧版方块", ((TextView) dl.findViewById(R.id.game_name)).getText().toString());
         assertEquals("2", ((TextView) dl.findViewById(R.id.integral_tv)).getText().toString());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_EXTERNAL_STORAGE);
+        dl.findViewById(R.id.commit).performClick();
+        File apk = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "旧版方块.apk");
+        waitFor("downloaded", () -> apk.length() == 50 * 1024);
 
         // the title bar's record icon lists the upload, and deleting it removes it from the stand-in
         main.findViewById(R.id.img_one).performClick();
@@ -318,14 +325,21 @@ public class TransferTest extends StandInTest {
         waitFor("upload records", () -> texts(list).contains("旧版方块"));
         row(list, "旧版方块").findViewById(R.id.tv_cancel).performClick();
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor("row removed", () -> !texts(list).contains("旧版方块"));
+        pause(1000);
         FileRecordActivity again = Robolectric.buildActivity(FileRecordActivity.class).setup().get();
         RecyclerView list2 = again.findViewById(R.id.recyclerView);
-        long until = System.currentTimeMillis() + 1500;
-        waitFor("records again", () -> System.currentTimeMillis() > until);
+        pause(1500);
         assertFalse(texts(list2).contains("旧版方块"));
     }
 
     // ---- helpers
+
+    /** Lets answers that change nothing on screen arrive. */
+    private static void pause(long ms) {
+        long until = System.currentTimeMillis() + ms;
+        waitFor("pause", () -> System.currentTimeMillis() > until);
+    }
 
     private static View row(RecyclerView list, String text) {
         for (int i = 0; i < list.getChildCount(); i++) {
