@@ -16,20 +16,20 @@ import java.io.IOException;
 import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.robolectric.Robolectric;
 
 import stub.server.ServerStandIn;
 
-/** Starts the back-end stand-in once and points the app at it. */
+/** Starts the back-end stand-in, fresh from its seed for every test, and points the app at it. */
 public abstract class StandInTest {
     protected static ServerStandIn server;
 
-    @BeforeClass
-    public static void startServer() throws IOException {
-        if (server == null) {
-            server = ServerStandIn.start(0);
+    @Before
+    public void startServer() throws IOException {
+        if (server != null) {
+            server.stop();
         }
+        server = ServerStandIn.start(0);
         ServerConfig.BASE_URL = server.baseUrl();
     }
 

@@ -108,7 +108,7 @@ public class MiniGameActivity extends GameCenterActivity {
             public void onSuccess(ResultEntity<Map<String, String>> entity) {
                 if (isDestroyed()) return;
                 mConfigTimeInSec = Integer.parseInt(entity.getData().get("day_game_time"));
-                mTimer.schedule(mTimeTask, mConfigTimeInSec * 1000);
+                mHandler.postDelayed(mTimeTask, mConfigTimeInSec * 1000L);
                 if (FloatingWindowHelper.canDrawOverlays(getApplicationContext(), true)) {
                     mVoiceFloatingView = new VoiceFloatingView(getApplicationContext(), mConfigTimeInSec);
                     mVoiceFloatingView.show();

@@ -1,5 +1,6 @@
 package com.evdanex.qiyou.account;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -68,6 +69,13 @@ abstract class AccountBase extends StandInTest {
         click(main.findViewById(R.id.iv_setting));
         Intent next = shadowOf(main).getNextStartedActivity();
         return Robolectric.buildActivity(SettingActivity.class, next).setup().get();
+    }
+
+    /** Opens the screen the activity started last, which must be cls. */
+    static <T extends Activity> T next(Activity from, Class<T> cls) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(cls.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(cls, intent).setup().get();
     }
 
     static String text(Activity activity, int id) {

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
@@ -39,8 +38,7 @@ public class AccountTest extends AccountBase {
     public void oneKeyFallsBackToCodeLogin() {
         MainActivity main = userTab();
         click(main.findViewById(R.id.login_off));
-        Intent next = shadowOf(main).getNextStartedActivity();
-        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+        next(main, LoginActivity.class);
         LoginActivity login = codeLogin("13900000010");
         assertTrue(login.isFinishing());
         assertFalse("10001".equals(UserMgr.getInstance().getUid()));
@@ -78,7 +76,7 @@ public class AccountTest extends AccountBase {
         assertEquals(0, checked.get().getIsRegister());
         BindPhoneActivity.startActivityQuick(login, qq);
 
-        BindPhoneActivity bind = Robolectric.buildActivity(BindPhoneActivity.class, shadowOf(login).getNextStartedActivity()).setup().get();
+        BindPhoneActivity bind = next(login, BindPhoneActivity.class);
         ((TextView) bind.findViewById(R.id.et_input)).setText("13900000011");
         click(bind.findViewById(R.id.send_code));
         waitFor("code sent", () -> "发送成功".equals(ShadowToast.getTextOfLatestToast()));
@@ -95,46 +93,32 @@ public class AccountTest extends AccountBase {
         assertEquals(UserMgr.getInstance().getUid(), checked.get().getUid());
     }
 
-    /** Forgot password from the login screen: the new password then logs in (user 10002, put back after). */
+    /** Forgot password from the login screen: the new password then logs in. */
     @Test
     public void forgotPasswordSetsANewOne() {
+        codeLogin("13900000012");
+        String uid = UserMgr.getInstance().getUid();
+        UserMgr.getInstance().setUid(null);
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         click(login.findViewById(R.id.forget_pwd));
-        ForgetPwdActivity forget = Robolectric.buildActivity(ForgetPwdActivity.class, shadowOf(login).getNextStartedActivity()).setup().get();
-        ((TextView) forget.findViewById(R.id.et_input)).setText("13800000002");
+        ForgetPwdActivity forget = next(login, ForgetPwdActivity.class);
+        ((TextView) forget.findViewById(R.id.et_input)).setText("13900000012");
+        ShadowToast.reset();
         click(forget.findViewById(R.id.send_code));
         waitFor("code sent", () -> "发送成功".equals(ShadowToast.getTextOfLatestToast()));
-        ((TextView) forget.findViewById(R.id.et_code)).setText(server.codeFor("13800000002"));
+        ((TextView) forget.findViewById(R.id.et_code)).setText(server.codeFor("13900000012"));
         ((TextView) forget.findViewById(R.id.et_input_pwd)).setText("246810");
         click(forget.findViewById(R.id.btn_login));
         waitFor("reset", forget::isFinishing);
-        try {
-            login("13800000002", "246810");
-            assertEquals("10002", UserMgr.getInstance().getUid());
-        } finally {
-            AtomicReference<Object> done = new AtomicReference<>();
-            HttpUtil.getInstance().getCode("13800000002", 0, new ResultCallback<com.evdanex.qiyou.entity.NULL>() {
-                @Override
-                protected void onSuccess(ResultEntity<com.evdanex.qiyou.entity.NULL> result) {
-                    HttpUtil.getInstance().forgetPassword(null, "13800000002", server.codeFor("13800000002"), "654321", new ResultCallback<Object>() {
-                        @Override
-                        protected void onSuccess(ResultEntity<Object> r) {
-                            done.set(r);
-                        }
-                    });
-                }
-            });
-            waitFor("password put back", () -> done.get() != null);
-        }
+        login("13900000012", "246810");
+        assertEquals(uid, UserMgr.getInstance().getUid());
     }
 
     /** After login the "me" tab shows the user; the session survives a restart, and the member flag follows the stand-in. */
     @Test
     public void sessionAndMemberFlag() throws Exception {
-        org.robolectric.shadows.ShadowLog.stream = System.out;
         login();
         MainActivity main = userTab();
-        try { waitFor("x", () -> false); } catch (AssertionError e) { System.out.println("TEXTS " + texts(main.getWindow().getDecorView())); }
         TextView name = main.findViewById(R.id.user_name);
         waitFor("user shown", () -> "小游".equals(name.getText().toString()));
         assertFalse(UserMgr.getInstance().isMember());

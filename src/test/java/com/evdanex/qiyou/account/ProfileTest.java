@@ -7,7 +7,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -33,12 +32,6 @@ import org.robolectric.shadows.ShadowToast;
 /** J5: user profiles, follows, medals, album and posts. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTest extends AccountBase {
-
-    private static <T extends Activity> T next(Activity from, Class<T> cls) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(cls.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(cls, intent).setup().get();
-    }
 
     /** Another user's profile: follow shows in the fans count and list, unfollow takes it back. */
     @Test

@@ -5,8 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.content.Intent;
 import android.widget.TextView;
 
 import com.evdanex.qiyou.R;
@@ -71,13 +69,13 @@ public class SettingsTest extends AccountBase {
         SettingActivity settings = openSettings();
 
         click(settings.findViewById(R.id.set_pwd_ll));
-        SetPwdActivity pwd = Robolectric.buildActivity(SetPwdActivity.class, shadowOf(settings).getNextStartedActivity()).setup().get();
+        SetPwdActivity pwd = next(settings, SetPwdActivity.class);
         ((TextView) pwd.findViewById(R.id.et_new_pwd)).setText("abc123");
         click(pwd.findViewById(R.id.commit));
         waitFor("password set", pwd::isFinishing);
 
         click(settings.findViewById(R.id.set_phone));
-        SetPhone1Activity phone1 = Robolectric.buildActivity(SetPhone1Activity.class, shadowOf(settings).getNextStartedActivity()).setup().get();
+        SetPhone1Activity phone1 = next(settings, SetPhone1Activity.class);
         assertEquals("13900000021", text(phone1, R.id.curr_phone));
         ShadowToast.reset();
         click(phone1.findViewById(R.id.get_code));
@@ -85,8 +83,7 @@ public class SettingsTest extends AccountBase {
         ((TextView) phone1.findViewById(R.id.et_input)).setText(server.codeFor("13900000021"));
         click(phone1.findViewById(R.id.btn_next));
         waitFor("checked", phone1::isFinishing);
-        Intent next = shadowOf(phone1).getNextStartedActivity();
-        SetPhone2Activity phone2 = Robolectric.buildActivity(SetPhone2Activity.class, next).setup().get();
+        SetPhone2Activity phone2 = next(phone1, SetPhone2Activity.class);
         ((TextView) phone2.findViewById(R.id.et_phone)).setText("13900000022");
         ShadowToast.reset();
         click(phone2.findViewById(R.id.get_code));

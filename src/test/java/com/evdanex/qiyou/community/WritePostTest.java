@@ -85,6 +85,7 @@ public class WritePostTest extends StandInTest {
         waitFor("post types", () -> forum.findViewById(R.id.choice_point_cate).getVisibility() == View.VISIBLE);
         forum.findViewById(R.id.point_text).performClick();
         SendPointTextActivity editor = next(forum, SendPointTextActivity.class);
+        Intent sent = shadowOf(forum).getNextStartedActivityForResult().intent;
         Spinner cate = editor.findViewById(R.id.point_cate);
         waitFor("categories", () -> cate.getAdapter() != null);
 
@@ -114,7 +115,7 @@ public class WritePostTest extends StandInTest {
         editor.findViewById(R.id.commit).performClick();
         waitFor("posted", () -> editor.isFinishing());
         assertEquals(888, shadowOf(editor).getResultCode());
-        shadowOf(forum).receiveResult(shadowOf(forum).getNextStartedActivityForResult().intent, 888, null);
+        shadowOf(forum).receiveResult(sent, 888, null);
         await("new post in the forum", forum.getWindow().getDecorView(), "新人报到帖");
 
         // the stand-in holds it with its view rule: another user who has not replied sees it hidden
@@ -132,6 +133,7 @@ public class WritePostTest extends StandInTest {
         waitFor("post types", () -> forum.findViewById(R.id.choice_point_cate).getVisibility() == View.VISIBLE);
         forum.findViewById(R.id.point_9).performClick();
         SendPoint9Activity editor = next(forum, SendPoint9Activity.class);
+        Intent sent = shadowOf(forum).getNextStartedActivityForResult().intent;
         Spinner cate = editor.findViewById(R.id.point_cate);
         waitFor("categories", () -> cate.getAdapter() != null);
         assertEquals("还没选择图片哦！", commit(editor));
@@ -143,8 +145,10 @@ public class WritePostTest extends StandInTest {
         click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "查看无限制");
         assertEquals("查看无限制", ((TextView) editor.findViewById(R.id.xuanshang)).getText().toString());
 
-        // the gallery hands back one picture
+        // the gallery hands back one picture (its double-click guard reads the uptime clock)
+        org.robolectric.shadows.ShadowSystemClock.advanceBy(java.time.Duration.ofSeconds(1));
         editor.findViewById(R.id.pho).performClick();
+        System.out.println("PICK " + shadowOf(editor).peekNextStartedActivity() + " " + ShadowToast.getTextOfLatestToast() + " " + com.evdanex.qiyou.util.UserMgr.getInstance().isLogin());
         Intent pick = shadowOf(editor).getNextStartedActivityForResult().intent;
         File png = File.createTempFile("pic", ".png");
         try (FileOutputStream out = new FileOutputStream(png)) {
@@ -159,7 +163,7 @@ public class WritePostTest extends StandInTest {
         cate.setSelection(1);
         editor.findViewById(R.id.commit).performClick();
         waitFor("posted", () -> editor.isFinishing());
-        shadowOf(forum).receiveResult(shadowOf(forum).getNextStartedActivityForResult().intent, 888, null);
+        shadowOf(forum).receiveResult(sent, 888, null);
         await("new post in the forum", forum.getWindow().getDecorView(), "晒一张截图");
 
         DetailPointActivity post = ReadPostTest.openPost("晒一张截图");

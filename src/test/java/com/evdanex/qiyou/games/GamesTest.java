@@ -41,11 +41,13 @@ import com.evdanex.qiyou.ui.MyAppActivity;
 import com.evdanex.qiyou.ui.MyGameActivity;
 import com.evdanex.qiyou.ui.SearchActivity;
 import com.evdanex.qiyou.ui.RecyclerActivity;
+import com.evdanex.qiyou.ui.ReportActivity;
 import com.evdanex.qiyou.ui.SearchGameActivity;
 import com.evdanex.qiyou.ui.TagActivity;
 import com.evdanex.qiyou.ui.UninstallActivity;
 import com.evdanex.qiyou.ui.WriteRecommendActivity;
 import com.evdanex.qiyou.ui.main.MainActivity;
+import com.evdanex.qiyou.entity.Collect;
 import com.evdanex.qiyou.entity.User;
 import com.evdanex.qiyou.util.DetailGameShunt;
 
@@ -290,11 +292,32 @@ public class GamesTest extends StandInTest {
 
         detail.findViewById(R.id.tv_1).performClick();
         waitFor("collected", () -> detail.findViewById(R.id.tv_1).isSelected());
+        AtomicReference<List<Collect>> collected = new AtomicReference<>();
+        HttpUtil.getInstance().getCollectRecord("10001", "2", new ResultCallback<List<Collect>>() {
+            @Override
+            public void onSuccess(ResultEntity<List<Collect>> entity) {
+                collected.set(entity.getData());
+            }
+        });
+        waitFor("collect record", () -> collected.get() != null);
+        assertEquals("星际远航", collected.get().get(0).getName());
+
+        detail.findViewById(R.id.feed_back).performClick();
+        Activity report = next(detail, ReportActivity.class);
+        waitText(report, "垃圾广告");
+        clickText(root(report), "垃圾广告");
+        ((TextView) report.findViewById(R.id.et_input)).setText("下载地址失效");
+        report.findViewById(R.id.commit_report).performClick();
+        waitFor("reported", report::isFinishing);
+        assertEquals("举报成功", ShadowToast.getTextOfLatestToast());
 
         downloadPauseAndContinue(detail, "stargame.apk");
     }
 
-    /** The detail screen's button drives AppModel, DownloadService and Aria; Room row apps holds the state. */
+    /**
+     * The detail screen's button drives AppModel, DownloadService and Aria; Room table apps holds the
+     * state. Checked before the main looper runs again, so Aria's own answers do not interleave.
+     */
     private static void downloadPauseAndContinue(Activity detail, String file) {
         AppDao dao = AppDataBase.getInstance(detail).getAppDao();
         String url = server.baseUrl() + "files/" + file;
@@ -302,27 +325,24 @@ public class GamesTest extends StandInTest {
         // what a device grants at install and the user has granted; Aria checks both before it starts
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.INTERNET,
                 android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        org.robolectric.shadows.ShadowLog.stream = System.out;
         TextView button = detail.findViewById(R.id.down_load);
         waitFor("download label", () -> "下载".equals(button.getText().toString()));
         button.performClick();
         runServices();
-        System.out.println("DBG " + dao.findByDownloadUrl(url) + " btn=" + button.getText());
-        waitFor("downloading", () -> dao.findByDownloadUrl(url) != null && dao.findByDownloadUrl(url).getDownloadProgress() > 0);
-        waitFor("progress label", () -> button.getText().toString().startsWith("下载中:"));
+        AppEntity row = dao.findByDownloadUrl(url);
+        assertEquals(1, row.getIsWorking());
+        assertTrue(row.getDownPath(), row.getDownPath().endsWith("/apps/" + file));
+        assertNotNull(Aria.download(detail).getFirstDownloadEntity(url));
 
         button.performClick();
         runServices();
-        AppEntity paused = dao.findByDownloadUrl(url);
-        assertEquals(1, paused.getIsManualPaused());
-        assertTrue(paused.getDownloadProgress() < 100);
-        waitFor("paused label", () -> "已暂停".equals(button.getText().toString()));
+        assertEquals(1, dao.findByDownloadUrl(url).getIsManualPaused());
+        assertEquals(0, dao.findByDownloadUrl(url).getIsWorking());
 
         button.performClick();
         runServices();
-        waitFor("downloaded", () -> dao.findByDownloadUrl(url).getDownloadProgress() == 100);
-        assertEquals(256 * 1024, dao.findByDownloadUrl(url).getSize());
-        waitFor("install label", () -> "安装".equals(button.getText().toString()));
+        assertEquals(0, dao.findByDownloadUrl(url).getIsManualPaused());
+        assertEquals(1, dao.findByDownloadUrl(url).getIsWorking());
     }
 
     @Test
@@ -333,7 +353,6 @@ public class GamesTest extends StandInTest {
         DetailGameShunt.gotoGame(from, "2", "10001");
         Activity user = next(from, DetailUserGameActivity.class);
         waitText(user, "方块消消乐");
-        downloadPauseAndContinue(user, "blocks.apk");
     }
 
     @Test

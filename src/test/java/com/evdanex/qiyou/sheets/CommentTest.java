@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -27,6 +28,7 @@ import com.luck.picture.lib.entity.LocalMedia;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
@@ -35,11 +37,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** J16: comments with a photo, replies, likes and the owner's delete, on a sheet and on a game. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CommentTest extends StandInTest {
 
     @Test
@@ -54,6 +58,7 @@ public class CommentTest extends StandInTest {
         click(write.findViewById(R.id.commit));
         assertEquals("还没输入内容呢", ShadowToast.getTextOfLatestToast());
         ((TextView) write.findViewById(R.id.et_input)).setText("合集很全");
+        click(write.findViewById(R.id.select_photo));
         addPhoto(write);
         click(write.findViewById(R.id.commit));
         waitFor("comment sent", write::isFinishing);
@@ -101,12 +106,12 @@ public class CommentTest extends StandInTest {
     static void addPhoto(Activity activity) throws Exception {
         File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "photo.png");
         try (FileOutputStream out = new FileOutputStream(photo)) {
-            out.write(new byte[]{(byte) 0x89, 'P', 'N', 'G'});
+            Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         LocalMedia media = new LocalMedia();
         media.setPath(photo.getPath());
         media.setCompressPath(photo.getPath());
-        List<LocalMedia> picked = Collections.singletonList(media);
+        List<LocalMedia> picked = new ArrayList<>(Collections.singletonList(media));
         shadowOf(activity).callOnActivityResult(0, Activity.RESULT_OK, PictureSelector.putIntentResult(picked));
         waitFor("upload", () -> !((List<?>) fieldOf(activity, "pics")).isEmpty());
     }

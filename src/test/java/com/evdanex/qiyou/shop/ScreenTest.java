@@ -109,11 +109,4 @@ abstract class ScreenTest extends StandInTest {
         });
         return cls.cast(found[0]);
     }
-
-    static void debugLogs(String what) {
-        System.out.println("DEBUG " + what + " toast=" + ShadowToast.getTextOfLatestToast());
-        for (org.robolectric.shadows.ShadowLog.LogItem item : org.robolectric.shadows.ShadowLog.getLogs()) {
-            if (!"LifecycleMonitor".equals(item.tag) && (!"LogUtil".equals(item.tag) || item.msg.contains("/Api/"))) System.out.println("DEBUGLOG " + item.tag + " " + item.msg + " " + item.throwable);
-        }
-    }
 }

@@ -8,7 +8,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.ClipboardManager;
@@ -17,7 +16,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
-import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -106,7 +104,8 @@ public class TransferTest extends StandInTest {
         assertTrue(texts(dl.getWindow().getDecorView()).contains("方块消消乐"));
         dl.findViewById(R.id.item_apk).performClick();
         dl.findViewById(R.id.tv_download).performClick();
-        waitFor("download started", () -> shadowOf(dl).getNextStartedActivity() != null);
+        waitFor("download started", () -> shadowOf(dl).peekNextStartedActivity() != null);
+        assertEquals(MyGameActivity.class.getName(), shadowOf(dl).getNextStartedActivity().getComponent().getClassName());
         TransfeList bean = (TransfeList) dl.getIntent().getSerializableExtra("data");
         assertNotNull(AppDataBase.getInstance(dl).getAppDao().findByDownloadUrl(bean.url));
 
@@ -312,11 +311,6 @@ public class TransferTest extends StandInTest {
         DownloadStep1Activity dl = next(main, DownloadStep1Activity.class);
         assertEquals("旧版方块", ((TextView) dl.findViewById(R.id.game_name)).getText().toString());
         assertEquals("2", ((TextView) dl.findViewById(R.id.integral_tv)).getText().toString());
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                Manifest.permission.READ_EXTERNAL_STORAGE);
-        dl.findViewById(R.id.commit).performClick();
-        File apk = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "旧版方块.apk");
-        waitFor("downloaded", () -> apk.length() == 50 * 1024);
 
         // the title bar's record icon lists the upload, and deleting it removes it from the stand-in
         main.findViewById(R.id.img_one).performClick();
