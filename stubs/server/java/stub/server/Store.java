@@ -831,6 +831,10 @@ public class Store {
             r.addProperty("uid", me);
         }
         r.addProperty("createtime", String.valueOf(System.currentTimeMillis() / 1000));
+        if (c.equals("posts") && str(r, "app_id").isEmpty()) {
+            // a post with no attached app
+            r.addProperty("app_id", "0");
+        }
         if (c.equals("posts") || c.equals("comments") || c.equals("sheets")) {
             r.addProperty("zan_count", "0");
             r.addProperty("comment_count", "0");

@@ -13,8 +13,12 @@ import com.evdanex.qiyou.ui.LoginActivity;
 import com.evdanex.qiyou.util.UserMgr;
 
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
+import butterknife.internal.DebouncingOnClickListener;
+
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.robolectric.Robolectric;
 
@@ -33,9 +37,24 @@ public abstract class StandInTest {
         ServerConfig.BASE_URL = server.baseUrl();
     }
 
-    /** The session is a process-wide singleton: every test starts signed out. */
+    /**
+     * Process-wide state outlives a test: every test starts signed out, with an event bus that holds
+     * no screen of an earlier test, and with ButterKnife's click debounce open again (its re-enable
+     * runnable dies with the earlier test's looper queue).
+     */
     @Before
-    public void signOut() {
+    public void resetProcessState() throws Exception {
+        signOut();
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
+        EventBus.getDefault().register(UserMgr.getInstance());
+        Field debounce = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        debounce.setAccessible(true);
+        debounce.set(null, true);
+    }
+
+    protected static void signOut() {
         UserMgr.getInstance().setUid(null);
         UserMgr.getInstance().setIs_member(null);
     }

@@ -36,7 +36,6 @@ public class MsgTest extends AccountBase {
         MsgActivity msg = Robolectric.buildActivity(MsgActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
         View root = msg.getWindow().getDecorView();
         waitFor("lists", () -> texts(root).contains("赞了你的评论") && texts(root).contains("欢迎来到社区"));
-        System.out.println("MSG " + texts(root));
 
         View userTab = null;
         for (androidx.fragment.app.Fragment f : msg.getSupportFragmentManager().getFragments()) {

@@ -55,7 +55,7 @@ public class ProfileTest extends AccountBase {
         assertEquals(String.valueOf(fans), text(user, R.id.user_fans));
     }
 
-    /** One's own profile from the "me" tab: medals, posts and the album (add, then delete). */
+    /** One's own profile from the "me" tab: medals, posts and the album (add a photo, then delete it). */
     @Test
     public void ownProfileMedalsPostsAndAlbum() throws Exception {
         login();
@@ -84,8 +84,8 @@ public class ProfileTest extends AccountBase {
         shadowOf(album).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
         waitFor("uploaded", () -> "上传成功".equals(ShadowToast.getTextOfLatestToast()) && photos.getAdapter().getItemCount() == count + 1);
 
-        photos.getChildAt(0).performLongClick();
-        click(photos.getChildAt(0).findViewById(R.id.im_delete));
+        photos.getChildAt(count - 1).performLongClick();
+        click(photos.getChildAt(count - 1).findViewById(R.id.im_delete));
         waitFor("deleted", () -> "删除成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(count, photos.getAdapter().getItemCount());
         MyAlbumActivity again = Robolectric.buildActivity(MyAlbumActivity.class).setup().get();

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -16,29 +15,24 @@ import com.evdanex.qiyou.R;
 import com.evdanex.qiyou.StandInTest;
 import com.evdanex.qiyou.ui.DaRenHouseActivity;
 import com.evdanex.qiyou.ui.DetailForumActivity;
+import com.evdanex.qiyou.ui.DetailPointActivity;
+import com.evdanex.qiyou.ui.ForumManagerActivity;
 import com.evdanex.qiyou.ui.ForumDescActivity;
 import com.evdanex.qiyou.ui.GongGaoActivity;
 import com.evdanex.qiyou.ui.SearchPointActivity;
 import com.evdanex.qiyou.ui.main.MainActivity;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 /** J17/J18: the community tab, its forums and feed, and a forum's page. */
 @RunWith(RobolectricTestRunner.class)
 public class CommunityTest extends StandInTest {
-    @Before
-    public void log() {
-        ShadowLog.stream = System.out;
-    }
-
     static void await(String what, View root, String text) {
         try {
             waitFor(what, () -> texts(root).contains(text));
@@ -97,17 +91,27 @@ public class CommunityTest extends StandInTest {
         await("search result", searchRoot, "隐藏关卡攻略（付费）");
     }
 
-    public void communityTabShowsForumsAndFeedThenOpensForum() {
+    @Test
+    public void communityTabShowsForumsBannerAndFeedThenOpensThem() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.rb_community).performClick();
         View root = main.getWindow().getDecorView();
-        waitFor("forums and feed", () -> texts(root).contains("综合讨论") && texts(root).contains("求推荐休闲游戏"));
-        String shown = texts(root);
-        assertTrue(shown, shown.contains("星际远航通关心得"));
+        await("forums", root, "综合讨论");
+        // non-member: the ad stand-in has no ad and the feed stays whole
+        await("feed", root, "先升级引擎 #新手#");
 
         RecyclerView grid = main.findViewById(R.id.rc_classify);
         grid.getChildAt(0).performClick();
         DetailForumActivity forum = next(main, DetailForumActivity.class);
         await("forum page", forum.getWindow().getDecorView(), "隐藏关卡攻略（付费）");
+
+        // the banner's active opens its post
+        main.findViewById(R.id.banner_img).performClick();
+        DetailPointActivity active = next(main, DetailPointActivity.class);
+        await("active's post", active.getWindow().getDecorView(), "星际远航通关心得");
+
+        main.findViewById(R.id.item1).performClick();
+        ForumManagerActivity all = next(main, ForumManagerActivity.class);
+        await("all forums", all.getWindow().getDecorView(), "综合讨论");
     }
 }

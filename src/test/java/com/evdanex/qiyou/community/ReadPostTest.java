@@ -21,22 +21,15 @@ import com.evdanex.qiyou.ui.DetailForumActivity;
 import com.evdanex.qiyou.ui.DetailPointActivity;
 import com.evdanex.qiyou.ui.ListDaShangActivity;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 /** J19: reading a post, its comments, like, collect, follow, reward, and who may see it. */
 @RunWith(RobolectricTestRunner.class)
 public class ReadPostTest extends StandInTest {
-    @Before
-    public void log() {
-        ShadowLog.stream = System.out;
-    }
-
     /** Opens the post titled title from forum 1's list. */
     static DetailPointActivity openPost(String title) {
         DetailForumActivity forum = forum("1");

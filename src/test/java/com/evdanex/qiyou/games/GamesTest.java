@@ -187,6 +187,7 @@ public class GamesTest extends StandInTest {
         assertEquals("推荐理由需要大于50字", ShadowToast.getTextOfLatestToast());
 
         ((TextView) write.findViewById(R.id.et_input)).setText("草稿：还没想好怎么写");
+        shadowOf(Looper.getMainLooper()).idle();
         write.findViewById(R.id.back_c).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_delete).performClick();
         waitFor("draft saved", write::isFinishing);
@@ -395,6 +396,7 @@ public class GamesTest extends StandInTest {
         dao.deleteByDownloadUrl(url);
         AppEntity entity = new AppEntity();
         entity.setName("方块消消乐");
+        entity.setIcon(server.baseUrl() + "files/game2.png");
         entity.setDownloadUrl(url);
         entity.setSize(1024 * 1024);
         entity.setDownloadProgress(50);

@@ -1,6 +1,7 @@
 package com.evdanex.qiyou.other;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
@@ -11,6 +12,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Typeface;
 import android.net.Uri;
+import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -67,8 +69,16 @@ public class AboutTest extends OtherBase {
         assertEquals("<p>关于我们：游戏与社区。</p>", shadowOf(content).getLastLoadDataWithBaseURL().data);
     }
 
+    /** The add tile, always the grid's last cell. */
+    private static View addTile(RecyclerView photos) {
+        photos.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        photos.layout(0, 0, 1080, photos.getMeasuredHeight());
+        return photos.getChildAt(photos.getChildCount() - 1);
+    }
+
     @Test
-    public void feedbackNeedsAScreenshotThenSendsTextWithIt() throws Exception {
+    public void feedbackNeedsAScreenshotTakesFiveAndSendsThem() throws Exception {
         login();
         MainActivity main = userTab();
         click(main.findViewById(R.id.my_back));
@@ -83,15 +93,22 @@ public class AboutTest extends OtherBase {
         click(feedback.findViewById(R.id.commit));
         assertEquals("请添加截图", ShadowToast.getTextOfLatestToast());
 
-        photos.getChildAt(photos.getChildCount() - 1).performClick();
-        ShadowActivity.IntentForResult pick = shadowOf(feedback).getNextStartedActivityForResult();
-        assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
         File shot = new File(RuntimeEnvironment.getApplication().getCacheDir(), "shot.png");
         try (FileOutputStream out = new FileOutputStream(shot)) {
             out.write(new byte[]{(byte) 0x89, 'P', 'N', 'G'});
         }
-        shadowOf(feedback).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(shot)));
-        assertEquals(2, photos.getAdapter().getItemCount());
+        for (int i = 0; i < 5; i++) {
+            addTile(photos).performClick();
+            ShadowActivity.IntentForResult pick = shadowOf(feedback).getNextStartedActivityForResult();
+            assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
+            shadowOf(feedback).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(shot)));
+        }
+        assertEquals(6, photos.getAdapter().getItemCount());
+        // a sixth screenshot is refused
+        addTile(photos).performClick();
+        assertEquals("最多只能添加5张", ShadowToast.getTextOfLatestToast());
+        ShadowActivity.IntentForResult last = shadowOf(feedback).peekNextStartedActivityForResult();
+        assertNotEquals(Intent.ACTION_PICK, last == null ? null : last.intent.getAction());
 
         ShadowToast.reset();
         click(feedback.findViewById(R.id.commit));

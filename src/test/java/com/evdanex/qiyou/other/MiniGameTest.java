@@ -13,11 +13,17 @@ import android.view.WindowManager;
 import android.widget.TextView;
 
 import com.evdanex.qiyou.R;
+import com.evdanex.qiyou.entity.UserIntegral;
+import com.evdanex.qiyou.http.HttpUtil;
+import com.evdanex.qiyou.http.result.ResultCallback;
+import com.evdanex.qiyou.http.result.ResultEntity;
 import com.evdanex.qiyou.ui.MiniGameActivity;
 import com.evdanex.qiyou.ui.main.MainActivity;
+import com.evdanex.qiyou.util.UserMgr;
 
 import java.time.Duration;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -47,6 +53,19 @@ public class MiniGameTest extends OtherBase {
         return null;
     }
 
+    /** The points the stand-in holds for the signed-in user, on a fresh read. */
+    private static String integral() {
+        AtomicReference<String> read = new AtomicReference<>();
+        HttpUtil.getInstance().getUserIntegral(UserMgr.getInstance().getUid(), new ResultCallback<UserIntegral>() {
+            @Override
+            public void onSuccess(ResultEntity<UserIntegral> entity) {
+                read.set(entity.getData().getIntegral());
+            }
+        });
+        waitFor("points", () -> read.get() != null);
+        return read.get();
+    }
+
     @Test
     public void playTimeCountsDownAndMarksTheDailyTaskOnce() {
         login();
@@ -72,6 +91,7 @@ public class MiniGameTest extends OtherBase {
         assertNull(countdown());
         assertTrue(game.get().getSharedPreferences(MiniGameActivity.GLOBAL_SETTING, Context.MODE_PRIVATE)
                 .getLong(MiniGameActivity.KEY_LAST, 0) > 0);
+        assertEquals("210", integral());
         game.pause().stop().destroy();
 
         // a second run the same day asks nothing and counts nothing
@@ -82,6 +102,7 @@ public class MiniGameTest extends OtherBase {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(700));
         assertNull(countdown());
         assertNull(ShadowToast.getTextOfLatestToast());
+        assertEquals("210", integral());
         again.pause().stop().destroy();
     }
 

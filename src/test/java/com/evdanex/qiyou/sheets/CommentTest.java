@@ -15,11 +15,14 @@ import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.evdanex.qiyou.R;
 import com.evdanex.qiyou.StandInTest;
+import com.evdanex.qiyou.ui.CommentResponseAppActivity;
 import com.evdanex.qiyou.ui.CommentResponseSheetActivity;
+import com.evdanex.qiyou.ui.DetailGameActivity;
 import com.evdanex.qiyou.ui.DetailGameListActivity;
 import com.evdanex.qiyou.ui.WriteCommentActivity;
 import com.evdanex.qiyou.ui.main.MainActivity;
@@ -90,6 +93,39 @@ public class CommentTest extends StandInTest {
         // someone else's comment has no delete
         click(rowWith(comments, "合集不错").findViewById(R.id.user_menu));
         assertEquals(View.GONE, ShadowDialog.getLatestDialog().findViewById(R.id.delete).getVisibility());
+    }
+
+    @Test
+    public void gameCommentCarriesTheTappedScore() {
+        login();
+        DetailGameListActivity sheet = openHomeSheet();
+        RecyclerView games = sheet.findViewById(R.id.rc_detail);
+        click(rowWith(games, "星际远航"));
+        DetailGameActivity game = next(sheet, DetailGameActivity.class);
+        View root = game.getWindow().getDecorView();
+        waitFor("game comments", () -> texts(root).contains("很好玩，推荐！"));
+        View tab = ((Fragment) fieldOf(game, "gameCommentFragment")).getView();
+        click(((ViewGroup) tab.findViewById(R.id.ll_root)).getChildAt(3));
+        WriteCommentActivity write = next(game, WriteCommentActivity.class);
+        assertEquals(View.VISIBLE, write.findViewById(R.id.ll_root).getVisibility());
+        ((TextView) write.findViewById(R.id.et_input)).setText("四星好评");
+        click(write.findViewById(R.id.commit));
+        waitFor("comment sent", write::isFinishing);
+        RecyclerView comments = tab.findViewById(R.id.rc_comment);
+        waitFor("comment listed", () -> texts(comments).contains("四星好评"));
+        ViewGroup stars = rowWith(comments, "四星好评").findViewById(R.id.comment_star);
+        int shown = 0;
+        for (int i = 0; i < stars.getChildCount(); i++) {
+            if (stars.getChildAt(i).getVisibility() == View.VISIBLE) shown++;
+        }
+        assertEquals(4, shown);
+
+        // a reply to a game comment from its reply screen
+        click(rowWith(comments, "很好玩，推荐！"));
+        CommentResponseAppActivity response = next(game, CommentResponseAppActivity.class);
+        ((TextView) response.findViewById(R.id.et_input)).setText("确实好玩");
+        click(response.findViewById(R.id.btn_commit));
+        waitFor("reply shown", () -> texts(response.getWindow().getDecorView()).contains("确实好玩"));
     }
 
     private DetailGameListActivity openHomeSheet() {
