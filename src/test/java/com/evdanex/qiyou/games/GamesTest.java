@@ -127,8 +127,8 @@ public class GamesTest extends StandInTest {
     public void homeListsAndOpensItsHubs() {
         Activity home = main(R.id.rb_choice);
         waitText(home, "太空游戏合集");
-        String shown = texts(root(home));
-        assertTrue(shown, shown.contains("方块消消乐") && shown.contains("星际远航"));
+        waitText(home, "方块消消乐");
+        waitText(home, "星际远航");
 
         home.findViewById(R.id.tv_hotgame_more).performClick();
         Activity hot = next(home, HotgameActivity.class);

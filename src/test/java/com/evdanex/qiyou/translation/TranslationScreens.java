@@ -18,6 +18,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.CompoundButton;
 import android.widget.TextView;
 
@@ -143,7 +144,8 @@ public abstract class TranslationScreens extends StandInTest {
     protected View overlay(int id) {
         ShadowWindowManagerImpl wm = Shadow.extract(main.getSystemService(Context.WINDOW_SERVICE));
         for (View v : wm.getViews()) {
-            if (v.findViewById(id) != null) return v;
+            int type = ((WindowManager.LayoutParams) v.getLayoutParams()).type;
+            if (type == WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY && v.findViewById(id) != null) return v;
         }
         throw new AssertionError("no overlay with " + main.getResources().getResourceEntryName(id));
     }

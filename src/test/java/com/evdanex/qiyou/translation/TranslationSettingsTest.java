@@ -137,10 +137,6 @@ public class TranslationSettingsTest extends TranslationScreens {
         startWindow(official.findViewById(R.id.tv_open));
         View window = captureArea();
         TextView trans = window.findViewById(R.id.tv_trans_1);
-        for (androidx.fragment.app.Fragment f : main.getSupportFragmentManager().getFragments()) System.out.println("DBG frag " + f + " added=" + f.isAdded() + " listener=" + (com.evdanex.qiyou.ui.main.fragments.TranslationFragment.translationWindow.getWindowListener() == f));
-        System.out.println("DBG before size=" + trans.getTextSize() + " same=" + (window.findViewById(R.id.tv_trans_1) == trans));
-        com.evdanex.qiyou.ui.main.fragments.TranslationFragment.translationWindow.getWindowListener().onInitTransView(window);
-        System.out.println("DBG font=" + com.evdanex.qiyou.util.AppConfig.getTranslationConfig().getFont_size() + " size=" + trans.getTextSize() + " color=" + Integer.toHexString(trans.getCurrentTextColor()) + " w=" + window.findViewById(R.id.ll_window).getLayoutParams().width);
         assertEquals(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 20, main.getResources().getDisplayMetrics()),
                 trans.getTextSize(), 0.01f);
         assertEquals(Color.BLACK, trans.getCurrentTextColor());
