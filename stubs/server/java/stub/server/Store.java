@@ -745,7 +745,10 @@ public class Store {
         }
     }
 
-    /** Today's downloads by code: day_count allowed (the setting plus extras), shiyong used, sy left. */
+    /**
+     * Today's downloads by code: day_count allowed (the setting plus extras), shiyong used, sy left;
+     * a member is not limited, so sy never runs out for one.
+     */
     private JsonObject transfeCount(String uid) {
         String today = ":" + uid + ":" + LocalDate.now();
         int day = num(data.getAsJsonObject("config").getAsJsonObject("transfe_config"), "day_count")
@@ -754,7 +757,8 @@ public class Store {
         JsonObject o = new JsonObject();
         o.addProperty("day_count", day);
         o.addProperty("shiyong", used);
-        o.addProperty("sy", Math.max(0, day - used));
+        JsonObject u = user(uid);
+        o.addProperty("sy", u != null && "1".equals(str(u, "is_member")) ? day : Math.max(0, day - used));
         return o;
     }
 

@@ -61,6 +61,7 @@ public abstract class StandInTest {
 
     /** Signs in through the login screen by phone and password, as a user does. */
     protected static void login(String phone, String pwd) {
+        signOut();
         LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
         ((android.widget.RadioButton) activity.findViewById(R.id.rb_mail)).setChecked(true);
         ((TextView) activity.findViewById(R.id.et_input)).setText(phone);
