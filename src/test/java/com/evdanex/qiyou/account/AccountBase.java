@@ -19,23 +19,11 @@ import com.evdanex.qiyou.util.UserMgr;
 
 import java.lang.reflect.Field;
 
-import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 /** Helpers for this folder's tests. */
 abstract class AccountBase extends StandInTest {
-
-    /**
-     * ButterKnife's click debounce is static and re-enabled by a posted runnable; a test that ends
-     * before the main looper runs it leaves every bound click disabled for the next test.
-     */
-    @Before
-    public void enableClicks() throws Exception {
-        Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
-    }
 
     /** A tap, after the looper has run what the last tap posted (as between two real taps). */
     static void click(View view) {

@@ -10,21 +10,11 @@ import android.view.View;
 
 import com.evdanex.qiyou.StandInTest;
 
-import java.lang.reflect.Field;
-
-import org.junit.Before;
 import org.robolectric.Robolectric;
 
 /** Helpers for this folder's tests. */
 abstract class OtherBase extends StandInTest {
 
-    /** ButterKnife's click debounce is static; a test ending before it is re-enabled would leave clicks off. */
-    @Before
-    public void enableClicks() throws Exception {
-        Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
-    }
 
     /** A tap, after the looper has run what the last tap posted. */
     static void click(View view) {
