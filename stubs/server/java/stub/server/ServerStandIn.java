@@ -14,11 +14,15 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.Base64;
 import java.util.HashMap;
+import java.util.Locale;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ExecutorService;
@@ -39,6 +43,8 @@ public class ServerStandIn {
     private static final byte[] SOUND = new byte[32 * 1024];
 
     private final HttpServer server;
+    // the files answer on a port of their own, see serveFiles
+    private final ServerSocket fileSocket;
     private final ExecutorService executor = Executors.newFixedThreadPool(4);
     private final Store store;
     private final Map<String, byte[]> files = new ConcurrentHashMap<>();
@@ -46,10 +52,14 @@ public class ServerStandIn {
 
     private ServerStandIn(int port) throws IOException {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
-        store = new Store(this::baseUrl);
+        fileSocket = new ServerSocket(0, 50, InetAddress.getByName("127.0.0.1"));
+        store = new Store(this::baseUrl, this::filesUrl);
         server.createContext("/", this::handle);
         server.setExecutor(executor);
         server.start();
+        Thread files = new Thread(this::serveFiles, "stand-in files");
+        files.setDaemon(true);
+        files.start();
     }
 
     public static ServerStandIn start(int port) throws IOException {
@@ -59,11 +69,15 @@ public class ServerStandIn {
     public static void main(String[] args) throws IOException {
         int port = args.length > 0 ? Integer.parseInt(args[0]) : DEFAULT_PORT;
         ServerStandIn s = start(port);
-        System.out.println("server stand-in on " + s.baseUrl());
+        System.out.println("server stand-in on " + s.baseUrl() + ", files on " + s.filesUrl());
     }
 
     public void stop() {
         server.stop(0);
+        try {
+            fileSocket.close();
+        } catch (IOException ignored) {
+        }
         executor.shutdownNow();
     }
 
@@ -73,6 +87,11 @@ public class ServerStandIn {
 
     public String baseUrl() {
         return "http://127.0.0.1:" + port() + "/";
+    }
+
+    /** Where uploaded and seeded files are fetched. */
+    public String filesUrl() {
+        return "http://127.0.0.1:" + fileSocket.getLocalPort() + "/files/";
     }
 
     /** Only a test's own call makes a user a member. */
@@ -93,24 +112,6 @@ public class ServerStandIn {
     private void handle(HttpExchange ex) throws IOException {
         try {
             String path = ex.getRequestURI().getPath();
-            if (path.startsWith("/files/")) {
-                byte[] body = files.get(path.substring("/files/".length()));
-                if (body == null && path.endsWith(".png")) {
-                    body = PIXEL;
-                }
-                if (body == null && path.endsWith(".apk")) {
-                    body = PACKAGE;
-                }
-                if (body == null && path.endsWith(".mp3")) {
-                    body = SOUND;
-                }
-                if (body == null) {
-                    send(ex, 404, "text/plain", "not found".getBytes(StandardCharsets.UTF_8));
-                } else {
-                    send(ex, 200, "application/octet-stream", body);
-                }
-                return;
-            }
             Req req = Req.read(ex);
             String action = path.substring(path.lastIndexOf('/') + 1);
             JsonElement answer;
@@ -164,7 +165,91 @@ public class ServerStandIn {
     private String keep(String name, byte[] bytes) {
         String stored = System.nanoTime() + "_" + name.replaceAll("[^A-Za-z0-9._-]", "_");
         files.put(stored, bytes);
-        return baseUrl() + "files/" + stored;
+        return filesUrl() + stored;
+    }
+
+    /**
+     * Answers GET and HEAD of /files/ by hand: the JDK server spells its headers "Content-length",
+     * and the download library looks the length up in the header map as "Content-Length" or
+     * "Content-Range". A Range request gets that part of the file.
+     */
+    private void serveFiles() {
+        while (!fileSocket.isClosed()) {
+            try {
+                Socket socket = fileSocket.accept();
+                Thread t = new Thread(() -> answerFile(socket), "stand-in file");
+                t.setDaemon(true);
+                t.start();
+            } catch (IOException e) {
+                return;
+            }
+        }
+    }
+
+    private void answerFile(Socket socket) {
+        try (Socket s = socket; InputStream in = s.getInputStream(); OutputStream out = s.getOutputStream()) {
+            String[] request = readLine(in).split(" ");
+            String range = null;
+            for (String h = readLine(in); !h.isEmpty(); h = readLine(in)) {
+                if (h.toLowerCase(Locale.ROOT).startsWith("range:")) {
+                    range = h.substring(6).trim();
+                }
+            }
+            String path = request.length > 1 ? request[1].split("\\?")[0] : "";
+            byte[] body = path.startsWith("/files/") ? file(path.substring("/files/".length())) : null;
+            String status = "200 OK";
+            String extra = "";
+            int from = 0;
+            int to = body == null ? 0 : body.length - 1;
+            if (body == null) {
+                status = "404 Not Found";
+                body = "not found".getBytes(StandardCharsets.UTF_8);
+                to = body.length - 1;
+            } else if (range != null && range.startsWith("bytes=")) {
+                String[] r = range.substring(6).split("-", -1);
+                from = Integer.parseInt(r[0]);
+                if (!r[1].isEmpty()) {
+                    to = Math.min(to, Integer.parseInt(r[1]));
+                }
+                status = "206 Partial Content";
+                extra = "Content-Range: bytes " + from + "-" + to + "/" + body.length + "\r\n";
+            }
+            int length = Math.max(0, to - from + 1);
+            String head = "HTTP/1.1 " + status + "\r\nContent-Type: application/octet-stream\r\nContent-Length: " + length
+                    + "\r\nAccept-Ranges: bytes\r\n" + extra + "Connection: close\r\n\r\n";
+            out.write(head.getBytes(StandardCharsets.US_ASCII));
+            if (!"HEAD".equals(request[0])) {
+                out.write(body, from, length);
+            }
+            out.flush();
+        } catch (IOException | RuntimeException e) {
+            // the client went away
+        }
+    }
+
+    private static String readLine(InputStream in) throws IOException {
+        StringBuilder sb = new StringBuilder();
+        for (int c = in.read(); c != -1 && c != '\n'; c = in.read()) {
+            if (c != '\r') {
+                sb.append((char) c);
+            }
+        }
+        return sb.toString();
+    }
+
+    /** A kept file, or a placeholder for the seeded links of their kind that were never uploaded. */
+    private byte[] file(String name) {
+        byte[] body = files.get(name);
+        if (body == null && name.endsWith(".png")) {
+            body = PIXEL;
+        }
+        if (body == null && name.endsWith(".apk")) {
+            body = PACKAGE;
+        }
+        if (body == null && name.endsWith(".mp3")) {
+            body = SOUND;
+        }
+        return body;
     }
 
     private static void send(HttpExchange ex, int code, String type, byte[] body) throws IOException {

@@ -177,6 +177,7 @@ public class Store {
     }
 
     private final Supplier<String> baseUrl;
+    private final Supplier<String> filesUrl;
     private final JsonObject data;
     private final Set<String> relations = new LinkedHashSet<>();
     private final Map<String, String> codes = new HashMap<>();
@@ -184,8 +185,9 @@ public class Store {
     private final Map<String, Integer> downloads = new HashMap<>();
     private final Random random = new Random();
 
-    Store(Supplier<String> baseUrl) {
+    Store(Supplier<String> baseUrl, Supplier<String> filesUrl) {
         this.baseUrl = baseUrl;
+        this.filesUrl = filesUrl;
         String text;
         try (InputStream in = Store.class.getClassLoader().getResourceAsStream("server-data.json")) {
             text = new String(in.readAllBytes(), StandardCharsets.UTF_8);
@@ -193,7 +195,7 @@ public class Store {
             throw new UncheckedIOException(e);
         }
         // image and download links point at this stand-in
-        data = JsonParser.parseString(text.replace("{base}", baseUrl.get())).getAsJsonObject();
+        data = JsonParser.parseString(text.replace("{base}files/", filesUrl.get()).replace("{base}", baseUrl.get())).getAsJsonObject();
         for (JsonElement r : data.remove("relations").getAsJsonArray()) {
             relations.add(r.getAsString());
         }
@@ -998,7 +1000,7 @@ public class Store {
         u.addProperty("uid", String.valueOf(max + 1));
         u.addProperty("name", "用户" + phone.substring(Math.max(0, phone.length() - 4)));
         u.addProperty("phone", phone);
-        u.addProperty("head", baseUrl.get() + "files/head.png");
+        u.addProperty("head", filesUrl.get() + "head.png");
         u.addProperty("is_member", "0");
         u.addProperty("grade_id", "1");
         u.addProperty("integral", "0");

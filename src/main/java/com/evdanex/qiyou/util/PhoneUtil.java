@@ -21,6 +21,10 @@ import com.evdanex.qiyou.entity.AppInfo2;
 import com.evdanex.qiyou.util.dialog.ToastUtil;
 
 import java.io.File;
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -203,18 +207,37 @@ public class PhoneUtil {
             return;
         }
         ContentValues values = new ContentValues();
-        values.put(MediaStore.MediaColumns.DATA, path);
+        // from Android 10 on the media store takes no path from an app; it gets a copy of the file
+        boolean copy = Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q;
+        if (copy) {
+            values.put(MediaStore.MediaColumns.DISPLAY_NAME, new File(path).getName());
+        } else {
+            values.put(MediaStore.MediaColumns.DATA, path);
+        }
         values.put(MediaStore.MediaColumns.TITLE, name);
         values.put(MediaStore.MediaColumns.MIME_TYPE, "audio/mp3");
         values.put(MediaStore.Audio.Media.IS_RINGTONE, type == RingtoneManager.TYPE_RINGTONE);
         values.put(MediaStore.Audio.Media.IS_NOTIFICATION, type == RingtoneManager.TYPE_NOTIFICATION);
         values.put(MediaStore.Audio.Media.IS_ALARM, type == RingtoneManager.TYPE_ALARM);
         Uri uri = activity.getContentResolver().insert(MediaStore.Audio.Media.getContentUriForPath(path), values);
-        if (uri == null) {
+        if (uri == null || copy && !copyTo(activity, path, uri)) {
             ToastUtil.show("设置失败");
             return;
         }
         RingtoneManager.setActualDefaultRingtoneUri(activity, type, uri);
         ToastUtil.show("设置成功");
+    }
+
+    private static boolean copyTo(Context context, String path, Uri uri) {
+        try (InputStream in = new FileInputStream(path); OutputStream out = context.getContentResolver().openOutputStream(uri)) {
+            byte[] buffer = new byte[8192];
+            int len;
+            while ((len = in.read(buffer)) != -1) {
+                out.write(buffer, 0, len);
+            }
+            return true;
+        } catch (IOException e) {
+            return false;
+        }
     }
 }

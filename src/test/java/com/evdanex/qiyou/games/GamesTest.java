@@ -54,11 +54,13 @@ import com.evdanex.qiyou.util.DetailGameShunt;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -119,8 +121,18 @@ public class GamesTest extends StandInTest {
         Intent intent;
         while ((intent = shadowOf(app).getNextStartedService()) != null) {
             assertEquals(DownloadService.class.getName(), intent.getComponent().getClassName());
-            Robolectric.buildService(DownloadService.class, intent).create().startCommand(0, 1);
+            // a started service keeps running; later starts reach the same one
+            if (service == null) service = Robolectric.buildService(DownloadService.class).create();
+            service.withIntent(intent).startCommand(0, 1);
         }
+    }
+
+    private static ServiceController<DownloadService> service;
+
+    @After
+    public void stopService() {
+        if (service != null) service.destroy();
+        service = null;
     }
 
     @Test
@@ -321,7 +333,7 @@ public class GamesTest extends StandInTest {
      */
     private static void downloadPauseAndContinue(Activity detail, String file) {
         AppDao dao = AppDataBase.getInstance(detail).getAppDao();
-        String url = server.baseUrl() + "files/" + file;
+        String url = server.filesUrl() + file;
         dao.deleteByDownloadUrl(url);
         // what a device grants at install and the user has granted; Aria checks both before it starts
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.INTERNET,
@@ -330,15 +342,27 @@ public class GamesTest extends StandInTest {
         waitFor("download label", () -> "下载".equals(button.getText().toString()));
         button.performClick();
         runServices();
-        // isWorking is not asserted: under this host Aria's own failure answer (see the issue note)
-        // races with it
         AppEntity row = dao.findByDownloadUrl(url);
+        assertEquals(1, row.getIsWorking());
         assertTrue(row.getDownPath(), row.getDownPath().endsWith("/apps/" + file));
         assertNotNull(Aria.download(detail).getFirstDownloadEntity(url));
 
         button.performClick();
         runServices();
         assertEquals(1, dao.findByDownloadUrl(url).getIsManualPaused());
+        assertEquals(0, dao.findByDownloadUrl(url).getIsWorking());
+
+        button.performClick();
+        runServices();
+        assertEquals(0, dao.findByDownloadUrl(url).getIsManualPaused());
+        Application app = RuntimeEnvironment.getApplication();
+        waitFor("installer", () -> {
+            Intent next = shadowOf(app).peekNextStartedActivity();
+            return next != null && Intent.ACTION_VIEW.equals(next.getAction());
+        });
+        assertEquals("application/vnd.android.package-archive", shadowOf(app).getNextStartedActivity().getType());
+        assertEquals(100, dao.findByDownloadUrl(url).getDownloadProgress());
+        assertEquals(256 * 1024, new java.io.File(row.getDownPath()).length());
     }
 
     @Test
@@ -387,11 +411,11 @@ public class GamesTest extends StandInTest {
         shadowOf(app.getPackageManager()).installPackage(old);
 
         AppDao dao = AppDataBase.getInstance(app).getAppDao();
-        String url = server.baseUrl() + "files/blocks.apk";
+        String url = server.filesUrl() + "blocks.apk";
         dao.deleteByDownloadUrl(url);
         AppEntity entity = new AppEntity();
         entity.setName("方块消消乐");
-        entity.setIcon(server.baseUrl() + "files/game2.png");
+        entity.setIcon(server.filesUrl() + "game2.png");
         entity.setDownloadUrl(url);
         entity.setSize(1024 * 1024);
         entity.setDownloadProgress(50);

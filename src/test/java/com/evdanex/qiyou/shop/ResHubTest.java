@@ -2,11 +2,14 @@ package com.evdanex.qiyou.shop;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.os.Environment;
+import android.provider.Settings;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -22,6 +25,8 @@ import com.evdanex.qiyou.ui.RingLoadActivity;
 import com.evdanex.qiyou.ui.main.MainActivity;
 
 import com.google.android.material.tabs.TabLayout;
+
+import java.io.File;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -81,7 +86,7 @@ public class ResHubTest extends ScreenTest {
     }
 
     @Test
-    public void ringPreviewsStartsItsDownloadAndListsAsDownloaded() {
+    public void ringPreviewsDownloadsAsTheCallRingAndListsAsDownloaded() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.INTERNET, Manifest.permission.WRITE_SETTINGS,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
         Activity hub = hub();
@@ -93,17 +98,20 @@ public class ResHubTest extends ScreenTest {
         View ring = row(list, "消除音效");
         int played = Integer.parseInt(((TextView) ring.findViewById(R.id.ring_play_num)).getText().toString());
 
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(server.baseUrl() + "files/ring2.mp3"),
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(server.filesUrl() + "ring2.mp3"),
                 new ShadowMediaPlayer.MediaInfo(1000, 0));
         ring.findViewById(R.id.ring_play).performClick();
         waitFor("preview", () -> row(list, "消除音效").findViewById(R.id.ring_play).isSelected());
 
         row(list, "消除音效").findViewById(R.id.ring_menu).performClick();
         waitFor("ring menu", () -> ShadowDialog.getLatestDialog() != null);
-        ShadowDialog.getLatestDialog().findViewById(R.id.down_load).performClick();
-        // the download report and Aria's start reach the screen; the file itself does not land under
-        // this host (Aria's HTTP task fails), so the test stops at the start
-        waitFor("download start", () -> ShadowToast.showedToast("开始下载"));
+        // as the incoming-call ring: downloaded first, then set once Aria completes
+        ShadowDialog.getLatestDialog().findViewById(R.id.laidian).performClick();
+        waitFor("ring set", () -> ShadowToast.showedToast("设置成功"));
+        assertTrue(ShadowToast.showedToast("开始下载") && ShadowToast.showedToast("下载完成,设置铃声"));
+        File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MUSIC), "消除音效.mp3");
+        assertEquals(32 * 1024, file.length());
+        assertNotNull(Settings.System.getString(hub.getContentResolver(), Settings.System.RINGTONE));
 
         rings.findViewById(R.id.tv_loaded).performClick();
         Activity loaded = next(hub);

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.ClipboardManager;
@@ -16,6 +17,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
+import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -311,6 +313,13 @@ public class TransferTest extends StandInTest {
         DownloadStep1Activity dl = next(main, DownloadStep1Activity.class);
         assertEquals("旧版方块", ((TextView) dl.findViewById(R.id.game_name)).getText().toString());
         assertEquals("2", ((TextView) dl.findViewById(R.id.integral_tv)).getText().toString());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.INTERNET,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        dl.findViewById(R.id.commit).performClick();
+        waitFor("downloaded", dl::isFinishing);
+        assertEquals(MyGameActivity.class.getName(), shadowOf(dl).getNextStartedActivity().getComponent().getClassName());
+        File apk = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "旧版方块.apk");
+        assertEquals(50 * 1024, apk.length());
 
         // the title bar's record icon lists the upload, and deleting it removes it from the stand-in
         main.findViewById(R.id.img_one).performClick();

@@ -66,6 +66,12 @@ public abstract class TranslationScreens extends StandInTest {
         }
     }
 
+    /** Pauses and resumes the main screen, whose pages fetch their counts again; always false. */
+    protected boolean resumeMain() {
+        controller.pause().resume();
+        return false;
+    }
+
     static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }

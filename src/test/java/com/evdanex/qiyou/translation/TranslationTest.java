@@ -46,7 +46,8 @@ public class TranslationTest extends TranslationScreens {
         String trans = ((TextView) window.findViewById(R.id.tv_trans_1)).getText().toString();
         assertTrue(raw, raw.matches("[a-z ]+"));
         assertTrue(trans, trans.matches(".*[\\u4e00-\\u9fa5].*"));
-        waitFor("count from the stand-in", () -> count(official) == before - 1);
+        // the record and the refetch go out together; a resume asks again once the record is in
+        waitFor("count from the stand-in", () -> count(official) == before - 1 || resumeMain());
 
         TranslateRecord record = AppDataBase.getInstance(main).getTranslateRecordDao().queryAll().get(0);
         assertEquals(raw, record.getRaw());
