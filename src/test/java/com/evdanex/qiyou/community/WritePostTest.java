@@ -4,9 +4,14 @@ import static com.evdanex.qiyou.community.CommunityTest.await;
 import static com.evdanex.qiyou.community.CommunityTest.forum;
 import static com.evdanex.qiyou.community.CommunityTest.next;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.media.MediaMetadataRetriever;
+import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
@@ -23,12 +28,26 @@ import com.evdanex.qiyou.ui.DetailForumActivity;
 import com.evdanex.qiyou.ui.DetailPointActivity;
 import com.evdanex.qiyou.ui.SendPoint9Activity;
 import com.evdanex.qiyou.ui.SendPointTextActivity;
+import com.evdanex.qiyou.ui.SendPointVideoActivity;
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.entity.LocalMedia;
 import com.rex.editor.view.RichEditorNew;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Collections;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowToast;
 
 /** J20: writing a post from a forum's page. */
@@ -108,7 +127,7 @@ public class WritePostTest extends StandInTest {
     }
 
     @Test
-    public void picturePostAsksForAPictureAndLabelsItsViewRule() {
+    public void picturePostAsksForAPictureLabelsItsViewRuleAndPostsTheUploadedPicture() throws Exception {
         login();
         DetailForumActivity forum = forum("1");
         await("forum", forum.getWindow().getDecorView(), "星际远航通关心得");
@@ -126,5 +145,78 @@ public class WritePostTest extends StandInTest {
         editor.findViewById(R.id.c_review_type).performClick();
         click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "查看无限制");
         assertEquals("查看无限制", ((TextView) editor.findViewById(R.id.xuanshang)).getText().toString());
+
+        // the gallery answers with one compressed picture, which uploads at once
+        Intent sent = shadowOf(forum).getNextStartedActivityForResult().intent;
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        editor.findViewById(R.id.pho).performClick();
+        Intent gallery = shadowOf(editor).getNextStartedActivityForResult().intent;
+        File picture = new File(editor.getCacheDir(), "shot.png");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        LocalMedia media = new LocalMedia();
+        media.setPath(picture.getPath());
+        media.setCompressPath(picture.getPath());
+        shadowOf(editor).receiveResult(gallery, Activity.RESULT_OK,
+                PictureSelector.putIntentResult(new ArrayList<>(Collections.singletonList(media))));
+        ((EditText) editor.findViewById(R.id.et_title)).setText("截图分享帖");
+        ((RichEditorNew) editor.findViewById(R.id.richEditor)).setHtml("<p>今天的截图</p>");
+        cate.setSelection(0);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        editor.findViewById(R.id.commit).performClick();
+        // the editor retries each second while the upload is out; the test's clock moves on
+        waitFor("posted", () -> {
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            return editor.isFinishing();
+        });
+        shadowOf(forum).receiveResult(sent, 888, null);
+        await("new post in the forum", forum.getWindow().getDecorView(), "截图分享帖");
+        DetailPointActivity post = ReadPostTest.openPost("截图分享帖");
+        RecyclerView album = post.findViewById(R.id.point_album);
+        waitFor("its picture", () -> album.getAdapter() != null && album.getAdapter().getItemCount() == 1);
+    }
+    /** What the device's video decoder gives: a cover frame for any video. */
+    @Implements(MediaMetadataRetriever.class)
+    public static class Decoder extends ShadowMediaMetadataRetriever {
+        @Implementation
+        protected Bitmap getFrameAtTime(long timeUs, int option) {
+            return Bitmap.createBitmap(16, 9, Bitmap.Config.ARGB_8888);
+        }
+    }
+
+    @Test
+    @Config(shadows = Decoder.class)
+    public void videoPostUploadsTheChosenVideoAndShowsInForum() throws Exception {
+        login();
+        DetailForumActivity forum = forum("1");
+        await("forum", forum.getWindow().getDecorView(), "星际远航通关心得");
+        forum.findViewById(R.id.fatie).performClick();
+        waitFor("post types", () -> forum.findViewById(R.id.choice_point_cate).getVisibility() == View.VISIBLE);
+        forum.findViewById(R.id.point_video).performClick();
+        SendPointVideoActivity editor = next(forum, SendPointVideoActivity.class);
+        Intent sent = shadowOf(forum).getNextStartedActivityForResult().intent;
+        Spinner cate = editor.findViewById(R.id.point_cate);
+        waitFor("categories", () -> cate.getAdapter() != null);
+
+        // the system's video picker answers with a file
+        menu(editor, 5);
+        Intent picker = shadowOf(editor).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_PICK, picker.getAction());
+        File video = new File(editor.getCacheDir(), "clip.mp4");
+        Files.write(video.toPath(), new byte[20 * 1024]);
+        shadowOf(editor).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(video)));
+        TextView progress = editor.findViewById(R.id.video_progress);
+        waitFor("video uploaded", () -> "视频处理完成".equals(progress.getText().toString()));
+        RichEditorNew body = editor.findViewById(R.id.richEditor);
+        assertTrue(body.getHtml(), body.getHtml().contains("<video src=\"" + server.filesUrl()));
+
+        ((EditText) editor.findViewById(R.id.et_title)).setText("通关录像");
+        cate.setSelection(0);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        editor.findViewById(R.id.commit).performClick();
+        waitFor("posted", editor::isFinishing);
+        shadowOf(forum).receiveResult(sent, 888, null);
+        await("new post in the forum", forum.getWindow().getDecorView(), "通关录像");
     }
 }
