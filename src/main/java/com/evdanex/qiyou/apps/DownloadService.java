@@ -17,6 +17,7 @@ import com.evdanex.qiyou.room.AppDataBase;
 import com.evdanex.qiyou.room.dao.AppDao;
 import com.evdanex.qiyou.room.entity.AppEntity;
 import com.evdanex.qiyou.room.entity.ZipEntity;
+import com.evdanex.qiyou.util.FileUtil;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -172,11 +173,7 @@ public class DownloadService extends Service {
                     } else {
                         out.getParentFile().mkdirs();
                         try (InputStream in = zipFile.getInputStream(zipEntry); OutputStream os = new FileOutputStream(out)) {
-                            byte[] buffer = new byte[8192];
-                            int len;
-                            while ((len = in.read(buffer)) != -1) {
-                                os.write(buffer, 0, len);
-                            }
+                            FileUtil.copy(in, os);
                         }
                     }
                     done++;

@@ -63,15 +63,22 @@ public class FileUtil {
         File file = new File(context.getCacheDir(), UUID.randomUUID().toString());
         try (InputStream in = context.getContentResolver().openInputStream(uri);
              OutputStream out = new FileOutputStream(file)) {
-            byte[] buffer = new byte[8192];
-            int len;
-            while ((len = in.read(buffer)) != -1) {
-                out.write(buffer, 0, len);
-            }
+            copy(in, out);
         } catch (IOException e) {
             e.printStackTrace();
         }
         return file;
+    }
+
+    /**
+     * Copies in to out until in ends; neither is closed.
+     */
+    public static void copy(InputStream in, OutputStream out) throws IOException {
+        byte[] buffer = new byte[8192];
+        int len;
+        while ((len = in.read(buffer)) != -1) {
+            out.write(buffer, 0, len);
+        }
     }
 
     public static String getPathFromUri(Context context, Uri uri) {

@@ -230,11 +230,7 @@ public class PhoneUtil {
 
     private static boolean copyTo(Context context, String path, Uri uri) {
         try (InputStream in = new FileInputStream(path); OutputStream out = context.getContentResolver().openOutputStream(uri)) {
-            byte[] buffer = new byte[8192];
-            int len;
-            while ((len = in.read(buffer)) != -1) {
-                out.write(buffer, 0, len);
-            }
+            FileUtil.copy(in, out);
             return true;
         } catch (IOException e) {
             return false;
