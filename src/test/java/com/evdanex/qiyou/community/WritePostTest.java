@@ -78,18 +78,45 @@ public class WritePostTest extends StandInTest {
         menu.getChildAt(item).performClick();
     }
 
+    /** Forum 1 as its page shows it. */
+    static DetailForumActivity forumOne() {
+        DetailForumActivity forum = forum("1");
+        await("forum", forum.getWindow().getDecorView(), "星际远航通关心得");
+        return forum;
+    }
+
+    /** 发帖, then the post type; the editor once its categories are in. */
+    static <T extends Activity> T editor(DetailForumActivity forum, int type, Class<T> cls) {
+        forum.findViewById(R.id.fatie).performClick();
+        waitFor("post types", () -> forum.findViewById(R.id.choice_point_cate).getVisibility() == View.VISIBLE);
+        forum.findViewById(type).performClick();
+        T editor = next(forum, cls);
+        Spinner cate = editor.findViewById(R.id.point_cate);
+        waitFor("categories", () -> cate.getAdapter() != null);
+        return editor;
+    }
+
+    /** 发布, then the forum, which started the editor for its result, lists the new post. */
+    static void publish(DetailForumActivity forum, Intent sent, Activity editor, String title) {
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        editor.findViewById(R.id.commit).performClick();
+        // an editor retries each second while an upload is out; the test's clock moves on
+        waitFor("posted", () -> {
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            return editor.isFinishing();
+        });
+        assertEquals(888, shadowOf(editor).getResultCode());
+        shadowOf(forum).receiveResult(sent, 888, null);
+        await("new post in the forum", forum.getWindow().getDecorView(), title);
+    }
+
     @Test
     public void textPostWithCategoryMentionAndReviewTypeShowsInForum() {
         login();
-        DetailForumActivity forum = forum("1");
-        await("forum", forum.getWindow().getDecorView(), "星际远航通关心得");
-        forum.findViewById(R.id.fatie).performClick();
-        waitFor("post types", () -> forum.findViewById(R.id.choice_point_cate).getVisibility() == View.VISIBLE);
-        forum.findViewById(R.id.point_text).performClick();
-        SendPointTextActivity editor = next(forum, SendPointTextActivity.class);
+        DetailForumActivity forum = forumOne();
+        SendPointTextActivity editor = editor(forum, R.id.point_text, SendPointTextActivity.class);
         Intent sent = shadowOf(forum).getNextStartedActivityForResult().intent;
         Spinner cate = editor.findViewById(R.id.point_cate);
-        waitFor("categories", () -> cate.getAdapter() != null);
 
         // the code's own checks, in its order
         assertEquals("标题不能为空", commit(editor));
@@ -114,11 +141,7 @@ public class WritePostTest extends StandInTest {
         click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "回复查看");
         assertEquals("回复查看", ((TextView) editor.findViewById(R.id.xuanshang)).getText().toString());
 
-        editor.findViewById(R.id.commit).performClick();
-        waitFor("posted", () -> editor.isFinishing());
-        assertEquals(888, shadowOf(editor).getResultCode());
-        shadowOf(forum).receiveResult(sent, 888, null);
-        await("new post in the forum", forum.getWindow().getDecorView(), "新人报到帖");
+        publish(forum, sent, editor, "新人报到帖");
 
         // the stand-in holds it with its view rule: another user who has not replied sees it hidden
         login("13800000002", "654321");
@@ -129,14 +152,9 @@ public class WritePostTest extends StandInTest {
     @Test
     public void picturePostAsksForAPictureLabelsItsViewRuleAndPostsTheUploadedPicture() throws Exception {
         login();
-        DetailForumActivity forum = forum("1");
-        await("forum", forum.getWindow().getDecorView(), "星际远航通关心得");
-        forum.findViewById(R.id.fatie).performClick();
-        waitFor("post types", () -> forum.findViewById(R.id.choice_point_cate).getVisibility() == View.VISIBLE);
-        forum.findViewById(R.id.point_9).performClick();
-        SendPoint9Activity editor = next(forum, SendPoint9Activity.class);
+        DetailForumActivity forum = forumOne();
+        SendPoint9Activity editor = editor(forum, R.id.point_9, SendPoint9Activity.class);
         Spinner cate = editor.findViewById(R.id.point_cate);
-        waitFor("categories", () -> cate.getAdapter() != null);
         assertEquals("还没选择图片哦！", commit(editor));
 
         editor.findViewById(R.id.c_review_type).performClick();
@@ -163,19 +181,12 @@ public class WritePostTest extends StandInTest {
         ((EditText) editor.findViewById(R.id.et_title)).setText("截图分享帖");
         ((RichEditorNew) editor.findViewById(R.id.richEditor)).setHtml("<p>今天的截图</p>");
         cate.setSelection(0);
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-        editor.findViewById(R.id.commit).performClick();
-        // the editor retries each second while the upload is out; the test's clock moves on
-        waitFor("posted", () -> {
-            shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-            return editor.isFinishing();
-        });
-        shadowOf(forum).receiveResult(sent, 888, null);
-        await("new post in the forum", forum.getWindow().getDecorView(), "截图分享帖");
+        publish(forum, sent, editor, "截图分享帖");
         DetailPointActivity post = ReadPostTest.openPost("截图分享帖");
         RecyclerView album = post.findViewById(R.id.point_album);
         waitFor("its picture", () -> album.getAdapter() != null && album.getAdapter().getItemCount() == 1);
     }
+
     /** What the device's video decoder gives: a cover frame for any video. */
     @Implements(MediaMetadataRetriever.class)
     public static class Decoder extends ShadowMediaMetadataRetriever {
@@ -189,15 +200,10 @@ public class WritePostTest extends StandInTest {
     @Config(shadows = Decoder.class)
     public void videoPostUploadsTheChosenVideoAndShowsInForum() throws Exception {
         login();
-        DetailForumActivity forum = forum("1");
-        await("forum", forum.getWindow().getDecorView(), "星际远航通关心得");
-        forum.findViewById(R.id.fatie).performClick();
-        waitFor("post types", () -> forum.findViewById(R.id.choice_point_cate).getVisibility() == View.VISIBLE);
-        forum.findViewById(R.id.point_video).performClick();
-        SendPointVideoActivity editor = next(forum, SendPointVideoActivity.class);
+        DetailForumActivity forum = forumOne();
+        SendPointVideoActivity editor = editor(forum, R.id.point_video, SendPointVideoActivity.class);
         Intent sent = shadowOf(forum).getNextStartedActivityForResult().intent;
         Spinner cate = editor.findViewById(R.id.point_cate);
-        waitFor("categories", () -> cate.getAdapter() != null);
 
         // the system's video picker answers with a file
         menu(editor, 5);
@@ -213,10 +219,6 @@ public class WritePostTest extends StandInTest {
 
         ((EditText) editor.findViewById(R.id.et_title)).setText("通关录像");
         cate.setSelection(0);
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-        editor.findViewById(R.id.commit).performClick();
-        waitFor("posted", editor::isFinishing);
-        shadowOf(forum).receiveResult(sent, 888, null);
-        await("new post in the forum", forum.getWindow().getDecorView(), "通关录像");
+        publish(forum, sent, editor, "通关录像");
     }
 }
