@@ -66,10 +66,9 @@ public abstract class TranslationScreens extends StandInTest {
         }
     }
 
-    /** Pauses and resumes the main screen, whose pages fetch their counts again; always false. */
-    protected boolean resumeMain() {
+    /** Pauses and resumes the main screen, whose pages fetch their counts again. */
+    protected void resumeMain() {
         controller.pause().resume();
-        return false;
     }
 
     static void idle() {

@@ -47,7 +47,11 @@ public class TranslationTest extends TranslationScreens {
         assertTrue(raw, raw.matches("[a-z ]+"));
         assertTrue(trans, trans.matches(".*[\\u4e00-\\u9fa5].*"));
         // the record and the refetch go out together; a resume asks again once the record is in
-        waitFor("count from the stand-in", () -> count(official) == before - 1 || resumeMain());
+        waitFor("count from the stand-in", () -> {
+            if (count(official) == before - 1) return true;
+            resumeMain();
+            return false;
+        });
 
         TranslateRecord record = AppDataBase.getInstance(main).getTranslateRecordDao().queryAll().get(0);
         assertEquals(raw, record.getRaw());
