@@ -197,15 +197,15 @@ public class ServerStandIn {
             }
             String path = request.length > 1 ? request[1].split("\\?")[0] : "";
             byte[] body = path.startsWith("/files/") ? file(path.substring("/files/".length())) : null;
-            String status = "200 OK";
+            boolean found = body != null;
+            if (!found) {
+                body = "not found".getBytes(StandardCharsets.UTF_8);
+            }
+            String status = found ? "200 OK" : "404 Not Found";
             String extra = "";
             int from = 0;
-            int to = body == null ? 0 : body.length - 1;
-            if (body == null) {
-                status = "404 Not Found";
-                body = "not found".getBytes(StandardCharsets.UTF_8);
-                to = body.length - 1;
-            } else if (range != null && range.startsWith("bytes=")) {
+            int to = body.length - 1;
+            if (found && range != null && range.startsWith("bytes=")) {
                 String[] r = range.substring(6).split("-", -1);
                 from = Integer.parseInt(r[0]);
                 if (!r[1].isEmpty()) {
