@@ -6,7 +6,6 @@ import com.evdanex.qiyou.R;
 import com.evdanex.qiyou.base.BaseCommentAdapter;
 import com.evdanex.qiyou.base.quickly.BaseHolder;
 import com.evdanex.qiyou.entity.Comment;
-import com.evdanex.qiyou.ui.CommentResponseSheetActivity;
 import com.evdanex.qiyou.ui.CommentResponseSpecialActivity;
 import com.evdanex.qiyou.util.dialog.DialogUtil;
 
@@ -28,8 +27,7 @@ public class CommentSpecialAdapter extends BaseCommentAdapter<Comment> {
         super.onBindData(holder, position, comment);
 
         holder.setOnclickListener(v -> CommentResponseSpecialActivity.startActivityQuick(getContext(), comment));
-        // goto_detail opens the sheet reply screen, not the special one the row itself opens.
-        holder.setOnclickListener(R.id.goto_detail, v -> CommentResponseSheetActivity.startActivityQuick(getContext(), comment));
+        holder.setOnclickListener(R.id.goto_detail, v -> CommentResponseSpecialActivity.startActivityQuick(getContext(), comment));
         holder.setOnclickListener(R.id.user_menu, v -> DialogUtil.showSpecialResCommentByManager(getContext(), comment));
 
     }

@@ -130,6 +130,7 @@ public class DownloadService extends Service {
             return;
         }
         entity.setDownloadProgress(100);
+        entity.setSize(task.getFileSize());
         entity.setDownPath(task.getFilePath());
         entity.setIsWorking(0);
         appDao.update(entity);

@@ -88,6 +88,11 @@ public class CommentSpecialActivity extends CommentBaseActivity {
         return R.layout.activity_commentresspecial;
     }
 
+    @Override
+    protected boolean isRegisterEventBus() {
+        return true;
+    }
+
     @OnClick({R.id.menu, R.id.em_gray, R.id.commit_comment})
     public void onClick(View view) {
         // Every click needs a login, so the inner check under menu never fails.

@@ -124,6 +124,7 @@ public class FeedBackActivity extends BaseCompatActivity {
 
                 // 删除
                 photoAdapter.remove(pos);
+                uris.remove(uris.size() - 1 - pos);
                 hideShadow();
             });
 

@@ -115,7 +115,10 @@ public class GamesTest extends StandInTest {
         }
     }
 
-    /** Starts the service intents the app sent, as the system would. */
+    /**
+     * Starts the service intents the app sent, as the system would: what the command posts to the
+     * main looper (Aria's answers among it) waits until the looper runs again.
+     */
     private static void runServices() {
         Application app = RuntimeEnvironment.getApplication();
         Intent intent;
@@ -123,7 +126,7 @@ public class GamesTest extends StandInTest {
             assertEquals(DownloadService.class.getName(), intent.getComponent().getClassName());
             // a started service keeps running; later starts reach the same one
             if (service == null) service = Robolectric.buildService(DownloadService.class).create();
-            service.withIntent(intent).startCommand(0, 1);
+            service.get().onStartCommand(intent, 0, 1);
         }
     }
 
@@ -362,6 +365,7 @@ public class GamesTest extends StandInTest {
         });
         assertEquals("application/vnd.android.package-archive", shadowOf(app).getNextStartedActivity().getType());
         assertEquals(100, dao.findByDownloadUrl(url).getDownloadProgress());
+        assertEquals(256 * 1024, dao.findByDownloadUrl(url).getSize());
         assertEquals(256 * 1024, new java.io.File(row.getDownPath()).length());
     }
 

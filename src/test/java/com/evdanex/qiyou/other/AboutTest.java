@@ -28,6 +28,8 @@ import com.evdanex.qiyou.ui.main.MainActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -109,6 +111,14 @@ public class AboutTest extends OtherBase {
         assertEquals("最多只能添加5张", ShadowToast.getTextOfLatestToast());
         ShadowActivity.IntentForResult last = shadowOf(feedback).peekNextStartedActivityForResult();
         assertNotEquals(Intent.ACTION_PICK, last == null ? null : last.intent.getAction());
+
+        // a long press shows the delete control; a deleted screenshot is not sent
+        photos.getChildAt(0).performLongClick();
+        photos.getChildAt(0).findViewById(R.id.im_delete).performClick();
+        assertEquals(5, photos.getAdapter().getItemCount());
+        Field uris = FeedBackActivity.class.getDeclaredField("uris");
+        uris.setAccessible(true);
+        assertEquals(4, ((List<?>) uris.get(feedback)).size());
 
         ShadowToast.reset();
         click(feedback.findViewById(R.id.commit));

@@ -50,12 +50,14 @@ public class SpecialTest extends StandInTest {
         click(comments.findViewById(R.id.commit_comment));
         waitFor("comment listed", () -> texts(commentsRoot).contains("想看更多太空游戏"));
 
-        click(rowWith(comments.findViewById(R.id.rc_comment), "期待更多专题"));
+        click(rowWith(comments.findViewById(R.id.rc_comment), "期待更多专题").findViewById(R.id.goto_detail));
         CommentResponseSpecialActivity reply = next(comments, CommentResponseSpecialActivity.class);
         View replyRoot = reply.getWindow().getDecorView();
         ((TextView) reply.findViewById(R.id.et_input)).setText("同感");
         click(reply.findViewById(R.id.btn_commit));
         waitFor("reply shown", () -> texts(replyRoot).contains("同感"));
+        // the comment list behind it reloads on the reply's event
+        waitFor("reply in the comment list", () -> texts(commentsRoot).contains("同感"));
     }
 
     @Test

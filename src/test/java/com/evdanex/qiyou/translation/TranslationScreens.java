@@ -180,10 +180,18 @@ public abstract class TranslationScreens extends StandInTest {
     }
 
     protected static void firstRow(RecyclerView list, int id, boolean longClick) {
+        row(list, 0, id, longClick);
+    }
+
+    protected static void layout(RecyclerView list) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);
-        View row = list.getChildAt(0);
+    }
+
+    protected static void row(RecyclerView list, int position, int id, boolean longClick) {
+        layout(list);
+        View row = list.getChildAt(position);
         View target = id == 0 ? row : row.findViewById(id);
         if (longClick) target.performLongClick();
         else target.performClick();

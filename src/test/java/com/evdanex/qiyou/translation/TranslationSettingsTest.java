@@ -78,8 +78,14 @@ public class TranslationSettingsTest extends TranslationScreens {
         // 你好世界: the filter word goes, then the replace rule
         assertEquals("天下", retranslate(window, "hello world"));
 
-        firstRow(filters.findViewById(R.id.rc_filter), R.id.img_del, false);
+        // a newer rule goes on top; the older row, not rebound, still deletes itself
+        RecyclerView filterList = filters.findViewById(R.id.rc_filter);
+        layout(filterList);
+        commit(add, "再见", null);
+        row(filterList, 1, R.id.img_del, false);
         assertNull(db.getFilterDao().findByRaw("你好"));
+        layout(filterList);
+        assertEquals("再见\n删除\n", texts(filterList));
         ((CompoundButton) filters.findViewById(R.id.rb_replace)).setChecked(true);
         firstRow(replaces, R.id.del, false);
         assertNull(db.getReplaceDao().findByRaw("世界"));

@@ -72,11 +72,10 @@ public class FilterActivity extends BaseCompatActivity {
             }
         });
 
-        // Positions are captured when the holder is bound. Removing an item without rebinding the
-        // others can leave their delete and edit actions pointing at stale positions.
+        // Rows inserted at the top are not rebound, so the actions read the holder's current position.
         replaceAdapter.addItemListener((holder, position, replace) -> {
             holder.setOnclickListener(R.id.del, v -> {
-                replaceAdapter.remove(position);
+                replaceAdapter.remove(holder.getAdapterPosition());
                 // The database row is deleted using the rule's target text, so every rule that
                 // shares that text is deleted with it.
                 AppDataBase.getInstance(getActivity()).getReplaceDao().delByRaw(replace.getTarget());
@@ -87,7 +86,7 @@ public class FilterActivity extends BaseCompatActivity {
                 DialogUtil.showRevice(getActivity(), replace, new DialogUtil.CallBack<Replace>() {
                     @Override
                     public void success(Replace data) {
-                        replaceAdapter.notifyItemChanged(position);
+                        replaceAdapter.notifyItemChanged(holder.getAdapterPosition());
                     }
 
                     @Override
@@ -100,7 +99,7 @@ public class FilterActivity extends BaseCompatActivity {
         });
         filterAdapter.addItemListener((holder, position, filter) -> {
             holder.setOnclickListener(R.id.img_del, v -> {
-                filterAdapter.remove(position);
+                filterAdapter.remove(holder.getAdapterPosition());
                 // Filter rows are likewise deleted by their text, so matching duplicates go at the
                 // same time.
                 AppDataBase.getInstance(getActivity()).getFilterDao().delByRaw(filter.getFilter());
@@ -109,7 +108,7 @@ public class FilterActivity extends BaseCompatActivity {
                 DialogUtil.showFilterRevice(getActivity(), filter, new DialogUtil.CallBack<Filter>() {
                     @Override
                     public void success(Filter data) {
-                        filterAdapter.notifyItemChanged(position);
+                        filterAdapter.notifyItemChanged(holder.getAdapterPosition());
                     }
 
                     @Override
