@@ -19,6 +19,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.arialyy.aria.core.Aria;
+import com.arialyy.aria.core.inf.IEntity;
 import com.evdanex.qiyou.R;
 import com.evdanex.qiyou.StandInTest;
 import com.evdanex.qiyou.apps.AppModel;
@@ -332,7 +333,8 @@ public class GamesTest extends StandInTest {
 
     /**
      * The detail screen's button drives AppModel, DownloadService and Aria; Room table apps holds the
-     * state. Checked before the main looper runs again, so Aria's own answers do not interleave.
+     * state. Each command's state is checked before the main looper runs again, so Aria's own answers
+     * do not interleave; what Aria does later is waited for.
      */
     private static void downloadPauseAndContinue(Activity detail, String file) {
         AppDao dao = AppDataBase.getInstance(detail).getAppDao();
@@ -354,6 +356,11 @@ public class GamesTest extends StandInTest {
         runServices();
         assertEquals(1, dao.findByDownloadUrl(url).getIsManualPaused());
         assertEquals(0, dao.findByDownloadUrl(url).getIsWorking());
+        // the user's next tap comes after Aria has stopped, or finished if it was done first
+        waitFor("Aria stopped", () -> {
+            int state = Aria.download(detail).getFirstDownloadEntity(url).getState();
+            return state == IEntity.STATE_STOP || state == IEntity.STATE_COMPLETE;
+        });
 
         button.performClick();
         runServices();
