@@ -1,6 +1,7 @@
 package com.evdanex.qiyou.games;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -13,6 +14,8 @@ import android.content.pm.PackageInfo;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.LinearLayout;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
@@ -231,6 +234,10 @@ public class GamesTest extends StandInTest {
         RecyclerView feed = again.findViewById(R.id.rc_single);
         for (int i = 0; i < feed.getChildCount(); i++) {
             if (texts(feed.getChildAt(i)).contains(reason)) {
+                // the fourth star picked is the score the recommendation went out with
+                LinearLayout stars = feed.getChildAt(i).findViewById(R.id.ll_star);
+                assertTrue(((CheckBox) stars.getChildAt(3)).isChecked());
+                assertFalse(((CheckBox) stars.getChildAt(4)).isChecked());
                 feed.getChildAt(i).performClick();
             }
         }
