@@ -23,6 +23,7 @@ import com.evdanex.qiyou.ui.TaskListDetailActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 /** J24: the points shop, its records, top-up (stays unpaid) and tasks. */
@@ -36,10 +37,13 @@ public class ShopTest extends ScreenTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void shopShowsGoodsBalanceAndPointRecords() {
         Activity shop = open(userTab(), R.id.my_integral);
         shown(shop, "积分商城");
-        assertTrue(shown(shop, "头像框·星空").contains("100积分"));
+        // every good shows, not only the grid's first row
+        String all = shown(shop, "补签卡");
+        assertTrue(all, all.contains("头像框·星空") && all.contains("100积分") && all.contains("改名卡"));
         balance(fragment(shop, ShoppingShoppingFragment.class).getView());
 
         tap(shop, "头像框·星空");
