@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.RadioButton;
 import android.widget.TextView;
@@ -66,6 +67,14 @@ public class ShopTest extends ScreenTest {
         android.view.View online = fragment(topUp, MoneyAddGradeFragment.class).getView();
         TextView money = online.findViewById(R.id.tv_money);
         waitFor("preset price", () -> money.getText().toString().equals("6元"));
+        // a letter typed into the own amount is kept out, and a tap on the preset picks it again
+        EditText own = online.findViewById(R.id.et_grade);
+        own.requestFocus();
+        own.onCreateInputConnection(new EditorInfo()).commitText("88a", 1);
+        assertEquals("88", own.getText().toString());
+        assertEquals("88.00元", money.getText().toString());
+        touch(online.findViewById(R.id.tv_grade));
+        assertEquals("6元", money.getText().toString());
         assertEquals(before, balance(online));
         ((RadioButton) online.findViewById(R.id.we_pay)).setChecked(true);
         online.findViewById(R.id.tv_action).performClick();
