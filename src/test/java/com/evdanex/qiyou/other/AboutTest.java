@@ -1,6 +1,7 @@
 package com.evdanex.qiyou.other;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
@@ -112,9 +113,14 @@ public class AboutTest extends OtherBase {
         ShadowActivity.IntentForResult last = shadowOf(feedback).peekNextStartedActivityForResult();
         assertNotEquals(Intent.ACTION_PICK, last == null ? null : last.intent.getAction());
 
-        // a long press shows the delete control; a deleted screenshot is not sent
-        photos.getChildAt(0).performLongClick();
-        photos.getChildAt(0).findViewById(R.id.im_delete).performClick();
+        // a screenshot's delete control shows after a long press only, and never on the add tile;
+        // a deleted screenshot is not sent
+        View first = photos.getChildAt(0);
+        assertFalse(first.findViewById(R.id.im_delete).isShown());
+        first.performLongClick();
+        assertTrue(first.findViewById(R.id.im_delete).isShown());
+        assertFalse(addTile(photos).findViewById(R.id.im_delete).isShown());
+        click(first.findViewById(R.id.im_delete));
         assertEquals(5, photos.getAdapter().getItemCount());
         Field uris = FeedBackActivity.class.getDeclaredField("uris");
         uris.setAccessible(true);
