@@ -997,17 +997,18 @@ public class Store {
         for (JsonObject o : objects("users")) {
             max = Math.max(max, parse(str(o, "uid"), 0));
         }
+        // every field a seeded user has, as a fresh account has it: counts 0, texts empty
+        for (Map.Entry<String, JsonElement> e : objects("users").get(0).entrySet()) {
+            if (e.getValue().isJsonPrimitive() && !e.getKey().equals("password")) {
+                u.addProperty(e.getKey(), e.getValue().getAsString().matches("\\d+") ? "0" : "");
+            }
+        }
         u.addProperty("uid", String.valueOf(max + 1));
         u.addProperty("name", "用户" + phone.substring(Math.max(0, phone.length() - 4)));
         u.addProperty("phone", phone);
         u.addProperty("head", filesUrl.get() + "head.png");
-        u.addProperty("is_member", "0");
         u.addProperty("grade_id", "1");
-        u.addProperty("integral", "0");
-        u.addProperty("contribution", "0");
-        u.addProperty("is_pwd", "0");
-        u.addProperty("sy", "0");
-        u.addProperty("shiyong", "0");
+        u.addProperty("invite_code", "QY" + (max + 1));
         coll("users").add(u);
         return u;
     }

@@ -16,6 +16,7 @@ import com.evdanex.qiyou.http.HttpUtil;
 import com.evdanex.qiyou.http.result.ResultCallback;
 import com.evdanex.qiyou.http.result.ResultEntity;
 import com.evdanex.qiyou.ui.BindPhoneActivity;
+import com.evdanex.qiyou.ui.DetailPointActivity;
 import com.evdanex.qiyou.ui.ForgetPwdActivity;
 import com.evdanex.qiyou.ui.LoginActivity;
 import com.evdanex.qiyou.ui.main.MainActivity;
@@ -42,6 +43,15 @@ public class AccountTest extends AccountBase {
         LoginActivity login = codeLogin("13900000010");
         assertTrue(login.isFinishing());
         assertFalse("10001".equals(UserMgr.getInstance().getUid()));
+
+        // the new account's header is whole and a post opens
+        MainActivity me = userTab();
+        waitFor("counters", () -> "0".equals(text(me, R.id.tv_point)));
+        assertEquals("0", text(me, R.id.user_age));
+        assertEquals("♂", text(me, R.id.user_sex));
+        DetailPointActivity.startActivityQuick(me, "1", "1", "1");
+        DetailPointActivity post = next(me, DetailPointActivity.class);
+        waitFor("post", () -> texts(post.getWindow().getDecorView()).contains("星际远航通关心得"));
     }
 
     /** The code's own messages: an empty phone field, a short password, a wrong password. */
