@@ -59,7 +59,8 @@ public class Store {
     }
 
     // key syntax: "f" request field f matches record field f, "r=f" request field r matches f,
-    // "r~f" record field f contains request field r, "r@f" list field f holds r (or an item with id r)
+    // "r~f" record field f contains request field r, "r@f" list field f holds r (or an item with id r),
+    // "f:v" record field f holds v whatever the request
     static {
         // actions with a case of their own in special()
         on("pwdLogin phoneLogin phoneOnceLogin getCode getEmailCode otherLoginCheck otherLogin bindWxQq checkPhone "
@@ -90,7 +91,7 @@ public class Store {
         on("getGame", "games", Op.LIST, "cate_id,label_id@labels");
         on("getMoNiQi getCateApp", "games", Op.LIST, "cate_id");
         on("getNewApp", "games", Op.LIST, "");
-        on("lijianQiangGame", "recs", Op.LIST, "");
+        on("lijianQiangGame", "recs", Op.LIST, "is_publish:1");
         on("searchApp", "games", Op.LIST, "keyword~name");
         on("downAppRecord", "games", Op.REL, "down");
         on("appRaiders", "methods", Op.LIST, "app_id");
@@ -141,7 +142,7 @@ public class Store {
         on("getTopic", "topics", Op.LIST, "type");
         on("getTopicInfo", "topics", Op.GET, "id");
         on("userRecApp", "recs", Op.SAVE, "id,position=score");
-        on("userRecAppCaogao", "recs", Op.LIST, "uid");
+        on("userRecAppCaogao", "recs", Op.LIST, "uid,is_publish:0");
         on("userRecAppInfo", "recs", Op.GET, "id");
         on("userRecAppDelete", "recs", Op.DELETE, "id,uid");
         on("getUserMessage", "messages", Op.LIST, "uid");
@@ -800,6 +801,12 @@ public class Store {
 
     private boolean matches(JsonObject r, String[] keys, ServerStandIn.Req req) {
         for (String k : keys) {
+            if (k.contains(":")) {
+                if (!str(r, k.split(":")[0]).equals(k.split(":")[1])) {
+                    return false;
+                }
+                continue;
+            }
             String[] p = k.split("[=~@]");
             String want = req.get(p[0]);
             String field = p[p.length - 1];
@@ -846,6 +853,11 @@ public class Store {
             r.addProperty("comment_count", "0");
             r.addProperty("collect_count", "0");
             r.addProperty("look_count", "0");
+        }
+        if (c.equals("recs") && find("games", "id", str(r, "app_id")) != null) {
+            // the draft list and the write screen show the game by name and icon
+            r.addProperty("name", str(find("games", "id", str(r, "app_id")), "name"));
+            r.addProperty("icon", str(find("games", "id", str(r, "app_id")), "icon"));
         }
         if (c.equals("user_apps")) {
             // a shared resource waits for review

@@ -217,11 +217,13 @@ public class GamesTest extends StandInTest {
         Intent draftsIntent = shadowOf(write).getNextStartedActivity();
         Activity drafts = Robolectric.buildActivity(RecyclerActivity.class, draftsIntent).setup().get();
         RecyclerView draftList = drafts.findViewById(R.id.rc_recycler);
-        waitFor("drafts", () -> draftList.getChildCount() > 0);
+        waitFor("drafts", () -> texts(draftList).contains("方块消消乐"));
+        assertFalse(texts(draftList).contains("星际远航"));
         draftList.getChildAt(0).findViewById(R.id.game_status).performClick();
         waitFor("draft picked", drafts::isFinishing);
         shadowOf(write).receiveResult(draftsIntent, shadowOf(drafts).getResultCode(), shadowOf(drafts).getResultIntent());
         assertEquals("草稿：还没想好怎么写", ((TextView) write.findViewById(R.id.et_input)).getText().toString());
+        assertEquals("方块消消乐", ((TextView) write.findViewById(R.id.game_name)).getText().toString());
 
         String reason = "消除的节奏很好，关卡设计由浅入深，画面清爽，适合碎片时间来一局，推荐给喜欢休闲游戏的朋友们试试看，一定不会失望的！";
         ((TextView) write.findViewById(R.id.et_input)).setText(reason);
@@ -231,6 +233,7 @@ public class GamesTest extends StandInTest {
 
         Activity again = main(R.id.rb_recom);
         waitText(again, reason);
+        assertFalse(texts(root(again)).contains("草稿"));
         RecyclerView feed = again.findViewById(R.id.rc_single);
         for (int i = 0; i < feed.getChildCount(); i++) {
             if (texts(feed.getChildAt(i)).contains(reason)) {
