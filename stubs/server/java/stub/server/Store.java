@@ -548,14 +548,17 @@ public class Store {
             case "gameIsUpdate": {
                 String[] pks = req.get("packages").split(",");
                 String[] vers = req.get("versions").split(",");
-                List<JsonObject> out = new ArrayList<>();
+                JsonArray out = new JsonArray();
                 for (int i = 0; i < pks.length; i++) {
                     JsonObject g = find("games", "package", pks[i]);
                     if (g != null && i < vers.length && !str(g, "version").equals(vers[i])) {
-                        out.add(g);
+                        // the version the device has, which the update row shows
+                        JsonObject v = view(g, "games", me);
+                        v.addProperty("old_version", vers[i]);
+                        out.add(v);
                     }
                 }
-                return ok(views(out, "games", me));
+                return ok(out);
             }
             case "getAllMonths": {
                 List<JsonObject> games = objects("games");

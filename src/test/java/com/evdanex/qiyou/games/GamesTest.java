@@ -423,7 +423,7 @@ public class GamesTest extends StandInTest {
         Application app = RuntimeEnvironment.getApplication();
         PackageInfo old = new PackageInfo();
         old.packageName = "com.example.stargame";
-        old.versionName = "1.1.0";
+        old.versionName = "1.0.8";
         old.applicationInfo = new ApplicationInfo();
         old.applicationInfo.packageName = old.packageName;
         old.applicationInfo.name = "星际远航旧版";
@@ -450,6 +450,8 @@ public class GamesTest extends StandInTest {
         assertTrue(texts(root(mine)).contains("已暂停"));
         waitText(mine, "星际远航旧版");
         waitText(mine, "星际远航");
+        // the update row shows the version the device has
+        waitText(mine, "\n1.0.8\n");
         waitText(mine, "已预约");
         assertTrue(texts(root(mine)).contains("街机模拟器"));
 
