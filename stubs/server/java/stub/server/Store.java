@@ -14,6 +14,7 @@ import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.LinkedHashSet;
@@ -89,7 +90,8 @@ public class Store {
         // games, sheets, rankings
         on("appInfo", "games", Op.GET, "app_id=id");
         on("getGame", "games", Op.LIST, "cate_id,label_id@labels");
-        on("getMoNiQi getCateApp", "games", Op.LIST, "cate_id");
+        on("getMoNiQi", "games", Op.LIST, "cate_id,type:2");
+        on("getCateApp", "games", Op.LIST, "cate_id");
         on("getNewApp", "games", Op.LIST, "");
         on("lijianQiangGame", "recs", Op.LIST, "is_publish:1");
         on("searchApp", "games", Op.LIST, "keyword~name");
@@ -568,8 +570,14 @@ public class Store {
                 return ok(o);
             }
             case "getLeaderboard": {
-                String c = "3".equals(req.get("type")) ? "users" : "games";
-                return page(objects(c), req, c, me);
+                // each board by its measure, highest first: 0 newest, 1 downloads, 2 score, 3 players by
+                // experience, 4 downloads weighted by score
+                int type = parse(req.get("type"), 0);
+                String c = type == 3 ? "users" : "games";
+                String[] measures = {"createtime", "down_count", "score", "exp"};
+                List<JsonObject> rows = objects(c);
+                rows.sort(Comparator.comparingDouble(r -> -(type < 4 ? dec(r, measures[type]) : dec(r, "score") * dec(r, "down_count"))));
+                return page(rows, req, c, me);
             }
             case "getSearchResult": {
                 String type = req.get("type");
@@ -1231,6 +1239,14 @@ public class Store {
 
     private static int num(JsonObject r, String field) {
         return parse(str(r, field), 0);
+    }
+
+    private static double dec(JsonObject r, String field) {
+        try {
+            return Double.parseDouble(str(r, field));
+        } catch (NumberFormatException e) {
+            return 0;
+        }
     }
 
     private static void addTo(JsonObject r, String field, int delta) {

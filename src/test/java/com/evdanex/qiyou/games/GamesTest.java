@@ -19,7 +19,10 @@ import android.widget.LinearLayout;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.arialyy.aria.core.Aria;
 import com.arialyy.aria.core.inf.IEntity;
@@ -174,6 +177,12 @@ public class GamesTest extends StandInTest {
         Activity games = next(home, GameActivity.class);
         waitText(games, "动作冒险");
         waitText(games, "街机模拟器");
+        // the emulator page lists the emulator categories' games
+        ViewPager pager = games.findViewById(R.id.view_pager);
+        pager.setCurrentItem(2);
+        Fragment emulators = ((FragmentPagerAdapter) pager.getAdapter()).getItem(2);
+        waitFor("emulators", () -> emulators.getView() != null && texts(emulators.getView()).contains("红白机合集"));
+        assertFalse(texts(emulators.getView()).contains("星际远航"));
     }
 
     @Test
@@ -254,14 +263,20 @@ public class GamesTest extends StandInTest {
     public void leaderboardShowsBoardsAndFollowsAPlayer() {
         login();
         Activity bill = main(R.id.rb_bill);
-        waitText(bill, "按下载量排行");
+        waitText(bill, "按新游排行");
         waitText(bill, "街机模拟器");
 
+        // the score board, highest first
         com.google.android.material.tabs.TabLayout tabs = bill.findViewById(R.id.tb_bill);
+        tabs.getTabAt(2).select();
+        waitText(bill, "按评分排行");
+        RecyclerView list = bill.findViewById(R.id.rc_bill);
+        waitFor("by score", () -> list.getChildCount() > 1 && texts(list.getChildAt(1)).contains("街机模拟器"));
+        assertTrue(texts(list.getChildAt(0)).contains("星际远航"));
+
         tabs.getTabAt(3).select();
         waitText(bill, "按玩家活跃度排行");
         waitText(bill, "版主老王");
-        RecyclerView list = bill.findViewById(R.id.rc_bill);
         View follow = null;
         for (int i = 0; i < list.getChildCount(); i++) {
             if (texts(list.getChildAt(i)).contains("版主老王")) {
