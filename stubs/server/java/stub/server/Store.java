@@ -71,7 +71,7 @@ public class Store {
                 + "settingMedal getUserMedal gameIsUpdate getAllMonths getLeaderboard getSearchResult homeData "
                 + "forumDetail gambitBangDetail addUserSheetApp delUserSheetApp downloadSound play_sound delUserMessage "
                 + "getAppCommentScore transfeFileCheck transfeFileDel downloadTransfeApp transfeFileDownloadCount "
-                + "increaseDownloadCount codeSearchFile", null, Op.SPECIAL, "");
+                + "increaseDownloadCount codeSearchFile getGrades getTask", null, Op.SPECIAL, "");
         // users
         on("updatePro", "users", Op.UPDATE, "uid");
         on("getTail", "tails", Op.LIST, "uid");
@@ -82,7 +82,6 @@ public class Store {
         on("getUserPhoto", "photos", Op.LIST, "uid");
         on("addUserPhoto", "photos", Op.ADD, "url=pic");
         on("delUserPhoto", "photos", Op.DELETE, "id,uid");
-        on("getGrades", "grades", Op.LIST, "uid,type");
         on("getMoneyAddGradeRecord", "orders", Op.LIST, "uid");
         on("addUserIntegral", null, Op.FAIL, "卡密无效");
         on("getPayCert", null, Op.FAIL, "支付未完成");
@@ -151,7 +150,6 @@ public class Store {
         on("getUserNotice", "notices", Op.LIST, "uid");
         // shop, tasks, medals, dress-up, rings
         on("getIntegralGoods", "goods", Op.LIST, "");
-        on("getTask", "tasks", Op.LIST, "");
         on("downGetIntegral", "down_tasks", Op.LIST, "");
         on("getMedal", "medals", Op.LIST, "");
         on("getMedalInfo", "medals", Op.GET, "id");
@@ -178,6 +176,8 @@ public class Store {
         on("downTransportFile", "transfers", Op.GET, "id");
         on("delUploadRecord", "transfers", Op.DELETE, "id,uid");
     }
+
+    private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
 
     private final Supplier<String> baseUrl;
     private final Supplier<String> filesUrl;
@@ -462,9 +462,9 @@ public class Store {
                 gain.addProperty("integral", 5);
                 gain.addProperty("exp", 10);
                 gain.addProperty("contribution", 1);
-                addTo(u, "integral", 5);
+                points(me, "integral", 5, "签到");
+                points(me, "contribution", 1, "签到");
                 addTo(u, "exp", 10);
-                addTo(u, "contribution", 1);
                 addTo(u, "sign_count", 1);
                 return ok(gain);
             }
@@ -475,7 +475,7 @@ public class Store {
                 if (!daily.add("play:" + me + ":" + LocalDate.now())) {
                     return fail(1, "今日奖励已领取");
                 }
-                addTo(user(me), "integral", 10);
+                points(me, "integral", 10, "试玩奖励");
                 return ok(null);
             }
             case "setFyRecord": {
@@ -489,7 +489,7 @@ public class Store {
             }
             case "duihuanFyCount": {
                 int count = Integer.parseInt(req.has("count") ? req.get("count") : "0");
-                JsonElement r = spend(me, "integral", count);
+                JsonElement r = spend(me, "integral", count, "兑换翻译次数");
                 if (r == null) {
                     addTo(user(me), "sy", count);
                     return ok(null);
@@ -509,7 +509,7 @@ public class Store {
                 }
                 String field = c.equals("dresses") ? "integral" : "contribution";
                 // an owned dress-up is applied again without paying
-                JsonElement r = owned ? null : spend(me, field, num(item, field));
+                JsonElement r = owned ? null : spend(me, field, num(item, field), "兑换" + str(item, "name"));
                 if (r == null) {
                     relations.add(rel("buy", c, me, id(item)));
                     if (c.equals("dresses")) {
@@ -524,7 +524,7 @@ public class Store {
             case "rewardPosts":
             case "rewardAppIntegral": {
                 int amount = Integer.parseInt(req.has("integral") ? req.get("integral") : "0");
-                JsonElement r = spend(me, "integral", amount);
+                JsonElement r = spend(me, "integral", amount, action.equals("rewardPosts") ? "打赏帖子" : "打赏游戏");
                 if (r != null) {
                     return r;
                 }
@@ -545,6 +545,29 @@ public class Store {
             }
             case "settingMedal":
                 return toggle("show", "medals", me, req.get("medal_id"), null);
+            case "getGrades": {
+                // type 0 is every record, 1 the gains, 2 the spending
+                List<JsonObject> rows = filter("grades", "uid", me);
+                rows.removeIf(g -> !"0".equals(req.get("type")) && !req.get("type").equals(str(g, "type")));
+                return page(rows, req, "grades", me);
+            }
+            case "getTask": {
+                // a task's progress is today's points records of its kind
+                JsonArray out = new JsonArray();
+                for (JsonObject t : objects("tasks")) {
+                    int done = 0;
+                    for (JsonObject g : filter("grades", "uid", me)) {
+                        if (str(g, "desc").equals(str(t, "grade")) && str(g, "createtime_text").startsWith(LocalDate.now().toString())) {
+                            done++;
+                        }
+                    }
+                    JsonObject v = t.deepCopy();
+                    v.addProperty("complete_count", String.valueOf(Math.min(done, num(t, "task_count"))));
+                    v.addProperty("is_complete", done >= num(t, "task_count") ? "1" : "0");
+                    out.add(v);
+                }
+                return ok(out);
+            }
             case "getUserMedal":
                 return ok(medals(me, me));
             case "gameIsUpdate": {
@@ -722,7 +745,7 @@ public class Store {
                 }
                 int price = num(t, "integral");
                 if (price > 0) {
-                    JsonElement r = spend(me, "integral", price);
+                    JsonElement r = spend(me, "integral", price, "下载" + str(t, "name"));
                     if (r != null) {
                         return r;
                     }
@@ -841,16 +864,8 @@ public class Store {
 
     private JsonObject add(String c, String[] keys, ServerStandIn.Req req, String me) {
         JsonObject r = new JsonObject();
-        int max = 0;
-        for (JsonObject o : objects(c)) {
-            try {
-                max = Math.max(max, Integer.parseInt(str(o, "id")));
-            } catch (NumberFormatException ignored) {
-                // ids that are not numbers do not count
-            }
-        }
         copy(req, r, keys);
-        r.addProperty("id", String.valueOf(max + 1));
+        r.addProperty("id", nextId(c));
         if (!me.isEmpty()) {
             r.addProperty("uid", me);
         }
@@ -880,11 +895,7 @@ public class Store {
             r.addProperty("sum_count", "0");
             r.addProperty("sum_integral", 0);
         }
-        // newest first
-        JsonArray sorted = new JsonArray();
-        sorted.add(r);
-        sorted.addAll(coll(c));
-        data.add(c, sorted);
+        prepend(c, r);
         if (c.equals("comments")) {
             for (String target : new String[]{"posts_id=posts", "app_id=games", "sheet_id=sheets", "topic_id=topics"}) {
                 String[] t = target.split("=");
@@ -895,6 +906,23 @@ public class Store {
             }
         }
         return r;
+    }
+
+    /** One more than the highest numeric id of c. */
+    private String nextId(String c) {
+        int max = 0;
+        for (JsonObject o : objects(c)) {
+            max = Math.max(max, parse(str(o, "id"), 0));
+        }
+        return String.valueOf(max + 1);
+    }
+
+    /** Adds r to c, newest first. */
+    private void prepend(String c, JsonObject r) {
+        JsonArray sorted = new JsonArray();
+        sorted.add(r);
+        sorted.addAll(coll(c));
+        data.add(c, sorted);
     }
 
     private void copy(ServerStandIn.Req req, JsonObject r, String[] renames) {
@@ -983,8 +1011,8 @@ public class Store {
         return out;
     }
 
-    /** Null when the user had enough and it was taken, else the failure to answer. */
-    private JsonElement spend(String uid, String field, int amount) {
+    /** Null when the user had enough and it was taken (with its points record), else the failure to answer. */
+    private JsonElement spend(String uid, String field, int amount, String desc) {
         JsonObject u = user(uid);
         if (u == null) {
             return fail(1, "请先登录");
@@ -995,8 +1023,22 @@ public class Store {
         if (num(u, field) < amount) {
             return fail(1, field.equals("integral") ? "积分不足" : "贡献值不足");
         }
-        addTo(u, field, -amount);
+        points(uid, field, -amount, desc);
         return null;
+    }
+
+    /** Changes uid's integral (or contribution) and writes the points record of it, newest first. */
+    private void points(String uid, String field, int delta, String desc) {
+        addTo(user(uid), field, delta);
+        JsonObject g = new JsonObject();
+        g.addProperty("id", nextId("grades"));
+        g.addProperty("uid", uid);
+        // type 1 a gain, 2 a spending
+        g.addProperty("type", delta > 0 ? "1" : "2");
+        g.addProperty("desc", field.equals("integral") ? desc : desc + "（贡献值）");
+        g.addProperty("integral", delta);
+        g.addProperty("createtime_text", LocalDateTime.now().format(TIME));
+        prepend("grades", g);
     }
 
     private JsonObject counts(String uid) {
@@ -1047,7 +1089,7 @@ public class Store {
     synchronized void setMember(String uid, boolean member) {
         JsonObject u = user(uid);
         u.addProperty("is_member", member ? "1" : "0");
-        u.addProperty("member_end", member ? LocalDateTime.now().plusMonths(1).format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")) : "");
+        u.addProperty("member_end", member ? LocalDateTime.now().plusMonths(1).format(TIME) : "");
     }
 
     synchronized void setPaid(String uid, String postId, boolean paid) {

@@ -92,6 +92,7 @@ public class PointsTest extends ScreenTest {
 
         Activity again = open(userTab(), R.id.my_integral);
         assertEquals(before - 100, count(fragment(again, ShoppingShoppingFragment.class).getView()));
+        shown(open(again, R.id.rl_top), "兑换星空头像框");
     }
 
     @Test

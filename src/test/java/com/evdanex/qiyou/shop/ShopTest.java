@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.RadioButton;
@@ -15,14 +16,18 @@ import com.evdanex.qiyou.R;
 import com.evdanex.qiyou.fragment.MoneyAddGradeFragment;
 import com.evdanex.qiyou.fragment.ShoppingShoppingFragment;
 import com.evdanex.qiyou.ui.CardAddGradeFragment;
+import com.evdanex.qiyou.ui.DetailForumActivity;
 import com.evdanex.qiyou.ui.DetailGoodsActivity;
 import com.evdanex.qiyou.ui.ForumManagerActivity;
 import com.evdanex.qiyou.ui.GradeActivity;
 import com.evdanex.qiyou.ui.MoneyAddGradeRecordActivity;
 import com.evdanex.qiyou.ui.TaskListDetailActivity;
 
+import java.time.LocalDate;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
@@ -114,5 +119,23 @@ public class ShopTest extends ScreenTest {
         Activity downloads = open(tasks, R.id.tv_task_more);
         assertEquals(TaskListDetailActivity.class, downloads.getClass());
         shown(downloads, "方块消消乐");
+    }
+
+    @Test
+    public void signingInCompletesTheDailyTaskAndIsRecorded() {
+        Activity shop = open(userTab(), R.id.my_integral);
+        TextView daily = shop.findViewById(R.id.tv_task_1_status);
+        waitFor("daily task open", () -> "未完成".equals(daily.getText().toString()));
+
+        Intent intent = new Intent(shop, DetailForumActivity.class).putExtra("forum_id", "1");
+        Activity forum = Robolectric.buildActivity(DetailForumActivity.class, intent).setup().get();
+        shown(forum, "隐藏关卡攻略（付费）");
+        forum.findViewById(R.id.qiandao).performClick();
+        shown(forum, "已签到");
+
+        Activity again = open(userTab(), R.id.my_integral);
+        TextView done = again.findViewById(R.id.tv_task_1_status);
+        waitFor("daily task done", () -> "已完成".equals(done.getText().toString()));
+        shown(open(again, R.id.rl_top), LocalDate.now() + "");
     }
 }
