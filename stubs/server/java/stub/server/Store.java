@@ -61,7 +61,7 @@ public class Store {
 
     // key syntax: "f" request field f matches record field f, "r=f" request field r matches f,
     // "r~f" record field f contains request field r, "r@f" list field f holds r (or an item with id r),
-    // "f:v" record field f holds v whatever the request
+    // "f:v" record field f holds v whatever the request, "-f" the highest f first
     static {
         // actions with a case of their own in special()
         on("pwdLogin phoneLogin phoneOnceLogin getCode getEmailCode otherLoginCheck otherLogin bindWxQq checkPhone "
@@ -71,14 +71,16 @@ public class Store {
                 + "settingMedal getUserMedal gameIsUpdate getAllMonths getLeaderboard getSearchResult homeData "
                 + "forumDetail gambitBangDetail addUserSheetApp delUserSheetApp downloadSound play_sound delUserMessage "
                 + "getAppCommentScore transfeFileCheck transfeFileDel downloadTransfeApp transfeFileDownloadCount "
-                + "increaseDownloadCount codeSearchFile getGrades getTask", null, Op.SPECIAL, "");
+                + "increaseDownloadCount codeSearchFile getGrades getTask getPostsList", null, Op.SPECIAL, "");
         // users
         on("updatePro", "users", Op.UPDATE, "uid");
         on("getTail", "tails", Op.LIST, "uid");
         on("saveTail", "tails", Op.SAVE, "id");
         on("getUserIntegral getMemberData getInviteInfo getFyCount", "users", Op.GET, "uid");
         on("attentionList", "users", Op.REL, "attention");
-        on("lijianQiangUser rewardPaihang signPaihang", "users", Op.LIST, "");
+        on("lijianQiangUser", "users", Op.LIST, "");
+        on("signPaihang", "users", Op.LIST, "-sign_count");
+        on("rewardPaihang", "users", Op.LIST, "-sh_count");
         on("getUserPhoto", "photos", Op.LIST, "uid");
         on("addUserPhoto", "photos", Op.ADD, "url=pic");
         on("delUserPhoto", "photos", Op.DELETE, "id,uid");
@@ -130,7 +132,6 @@ public class Store {
         on("deletePostsCommentByPostOwner", "comments", Op.DELETE, "id");
         // community
         on("getForumDesc", "forums", Op.GET, "forum_id=id");
-        on("getPostsList", "posts", Op.LIST, "forum_id,cate_id,search_string~title");
         on("getUserPosts", "posts", Op.LIST, "fuid=uid");
         on("getAppGambit", "posts", Op.LIST, "app_id");
         on("postsDetail", "posts", Op.GET, "point_id=id");
@@ -568,6 +569,17 @@ public class Store {
                 }
                 return ok(out);
             }
+            case "getPostsList": {
+                // type (the community tab) or order_type (a forum's page) 0: the posts of the users the
+                // caller follows and the caller's own, newest first; 1: the most read first
+                String order = req.has("type") ? req.get("type") : req.get("order_type");
+                String measure = "1".equals(order) ? "-look_count" : "-createtime";
+                List<JsonObject> rows = list("posts", new String[]{"forum_id", "cate_id", "search_string~title", measure}, req);
+                if ("0".equals(order)) {
+                    rows.removeIf(p -> !me.equals(str(p, "uid")) && !relations.contains(rel("attention", "users", me, str(p, "uid"))));
+                }
+                return page(rows, req, "posts", me);
+            }
             case "getUserMedal":
                 return ok(medals(me, me));
             case "gameIsUpdate": {
@@ -807,6 +819,11 @@ public class Store {
             // replies are listed under their comment, not on their own
             if (matches(r, keys, req) && (!c.equals("comments") || str(r, "pid").isEmpty() || "0".equals(str(r, "pid")))) {
                 out.add(r);
+            }
+        }
+        for (String k : keys) {
+            if (k.startsWith("-")) {
+                out.sort(Comparator.comparingDouble(r -> -dec(r, k.substring(1))));
             }
         }
         return out;

@@ -27,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -54,6 +55,7 @@ public class CommunityTest extends StandInTest {
     }
 
     @Test
+    @Config(qualifiers = "h3000dp")
     public void forumPageSignsInOnceADayAndOpensItsScreens() {
         login();
         DetailForumActivity forum = forum("1");
@@ -76,8 +78,10 @@ public class CommunityTest extends StandInTest {
 
         forum.findViewById(R.id.tv_daren).performClick();
         DaRenHouseActivity daren = next(forum, DaRenHouseActivity.class);
-        // the sign-in ranking counts today's sign-in
+        // the sign-in ranking counts today's sign-in, the most days first
         await("daren", daren.getWindow().getDecorView(), "小游\n新手\n签到\n天\n1");
+        String ranks = texts(daren.getWindow().getDecorView());
+        assertTrue(ranks, ranks.indexOf("版主老王") < ranks.indexOf("阿琪") && ranks.indexOf("阿琪") < ranks.indexOf("小游"));
 
         forum.findViewById(R.id.tv_gonggao).performClick();
         GongGaoActivity gonggao = next(forum, GongGaoActivity.class);
@@ -89,6 +93,19 @@ public class CommunityTest extends StandInTest {
         await("keywords", searchRoot, "攻略");
         ((RecyclerView) search.findViewById(R.id.rc_hot)).getChildAt(0).performClick();
         await("search result", searchRoot, "隐藏关卡攻略（付费）");
+    }
+
+    @Test
+    public void followedFeedHoldsTheFollowedUsersPostsAndOwn() {
+        login();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.rb_community).performClick();
+        await("feed", main.getWindow().getDecorView(), "先升级引擎 #新手#");
+        RecyclerView feed = main.findViewById(R.id.rc_community);
+        waitFor("whole feed", () -> feed.getAdapter().getItemCount() == 5);
+        main.findViewById(R.id.rb_follow).performClick();
+        // 阿琪's two posts and the user's own
+        waitFor("followed feed", () -> feed.getAdapter().getItemCount() == 3);
     }
 
     @Test
