@@ -10,8 +10,10 @@ import java.io.InputStream;
 import java.io.IOException;
 import java.io.UncheckedIOException;
 import java.nio.charset.StandardCharsets;
+import java.time.Instant;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
+import java.time.ZoneId;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Comparator;
@@ -1189,6 +1191,10 @@ public class Store {
         }
         if (c.equals("games") || c.equals("posts")) {
             o.addProperty("look_id", id);
+        }
+        if (c.equals("transfers")) {
+            // the transfer screens show the date as it comes
+            o.addProperty("createtime", TIME.format(Instant.ofEpochSecond(num(r, "createtime")).atZone(ZoneId.systemDefault())));
         }
         if (c.equals("posts")) {
             // look_type 1: visible once the caller has commented; 2: paid with integral

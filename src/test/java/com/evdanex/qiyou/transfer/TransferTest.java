@@ -57,6 +57,7 @@ import java.io.InputStream;
 import java.net.URL;
 import java.nio.file.Files;
 import java.time.Duration;
+import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Random;
@@ -151,6 +152,8 @@ public class TransferTest extends StandInTest {
         FileManageDownLoadListActivity dl = next(fm2, FileManageDownLoadListActivity.class);
         assertTrue(texts(dl.getWindow().getDecorView()).contains("方块工坊"));
         assertEquals("2积分", ((TextView) dl.findViewById(R.id.tv_jf)).getText().toString());
+        // sent today, shown as a date
+        assertTrue(((TextView) dl.findViewById(R.id.tv_time)).getText().toString().startsWith(LocalDate.now() + " "));
         TransfeList bean = (TransfeList) dl.getIntent().getSerializableExtra("data");
         try (InputStream in = new URL(bean.url).openStream()) {
             assertArrayEquals(apk, in.readAllBytes());
