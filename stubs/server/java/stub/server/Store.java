@@ -95,7 +95,7 @@ public class Store {
         on("getGame", "games", Op.LIST, "cate_id,label_id@labels");
         on("getMoNiQi", "games", Op.LIST, "cate_id,type:2");
         on("getCateApp", "games", Op.LIST, "cate_id");
-        on("getNewApp", "games", Op.LIST, "");
+        on("getNewApp", "games", Op.LIST, "type");
         on("lijianQiangGame", "recs", Op.LIST, "is_publish:1");
         on("searchApp", "games", Op.LIST, "keyword~name");
         on("downAppRecord", "games", Op.REL, "down");
@@ -583,7 +583,7 @@ public class Store {
                 return page(rows, req, "posts", me);
             }
             case "getUserMedal":
-                return ok(medals(me, me));
+                return ok(medals(me, me, true));
             case "gameIsUpdate": {
                 String[] pks = req.get("packages").split(",");
                 String[] vers = req.get("versions").split(",");
@@ -1179,7 +1179,7 @@ public class Store {
         }
         if (c.equals("users")) {
             o.addProperty("is_attention", relations.contains(rel("attention", "users", me, str(r, "uid"))) ? 1 : 0);
-            o.add("medals", medals(str(r, "uid"), me));
+            o.add("medals", medals(str(r, "uid"), me, false));
             o.addProperty("is_pwd", str(r, "password").isEmpty() ? "0" : "1");
         } else if (o.has("uid")) {
             o.addProperty("is_attention", relations.contains(rel("attention", "users", me, str(r, "uid"))) ? 1 : 0);
@@ -1226,13 +1226,16 @@ public class Store {
         return o;
     }
 
-    /** The medals uid owns, each with is_show as uid set it. */
-    private JsonArray medals(String uid, String me) {
+    /** The medals uid owns, each with is_show as uid set it; only the shown ones unless all. */
+    private JsonArray medals(String uid, String me, boolean all) {
         JsonArray out = new JsonArray();
         for (JsonObject m : targets("buy", "medals", uid)) {
-            JsonObject v = view(m, "medals", me);
-            v.addProperty("is_show", relations.contains(rel("show", "medals", uid, id(m))) ? "1" : "0");
-            out.add(v);
+            boolean shown = relations.contains(rel("show", "medals", uid, id(m)));
+            if (shown || all) {
+                JsonObject v = view(m, "medals", me);
+                v.addProperty("is_show", shown ? "1" : "0");
+                out.add(v);
+            }
         }
         return out;
     }

@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -53,6 +54,23 @@ public class ProfileTest extends AccountBase {
         click(user.findViewById(R.id.btn_attention));
         waitFor("unfollowed", () -> "+关注".equals(text(user, R.id.btn_attention)));
         assertEquals(String.valueOf(fans), text(user, R.id.user_fans));
+    }
+
+    /** A medal hidden in the medal manager leaves the "me" header. */
+    @Test
+    public void hiddenMedalLeavesTheHeader() {
+        login("13800000002", "654321");
+        RecyclerView worn = userTab().findViewById(R.id.rc_medal);
+        waitFor("worn medal", () -> worn.getAdapter() != null && worn.getAdapter().getItemCount() == 1);
+        MedalManagerActivity medals = Robolectric.buildActivity(MedalManagerActivity.class).setup().get();
+        RecyclerView owned = medals.findViewById(R.id.rc_medal);
+        waitFor("owned medal", () -> owned.getChildCount() == 1);
+        click(owned.getChildAt(0).findViewById(R.id.medal_status));
+        waitFor("hidden", () -> "显示".equals(((TextView) owned.getChildAt(0).findViewById(R.id.medal_status)).getText().toString()));
+
+        MainActivity again = userTab();
+        waitFor("header", () -> "阿琪".equals(text(again, R.id.user_name)));
+        assertEquals(0, ((RecyclerView) again.findViewById(R.id.rc_medal)).getAdapter().getItemCount());
     }
 
     /** One's own profile from the "me" tab: medals, posts and the album (add a photo, then delete it). */

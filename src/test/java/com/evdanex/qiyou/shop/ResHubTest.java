@@ -61,6 +61,9 @@ public class ResHubTest extends ScreenTest {
     public void hubListsToolsByCategorySpecialsAndRings() {
         Activity hub = hub();
         View tools = fragment(hub, ResToolFragment.class).getView();
+        RecyclerView recent = tools.findViewById(R.id.rc_res_tool1);
+        waitFor("recently updated tools", () -> texts(recent).contains("街机模拟器"));
+        assertFalse(texts(recent).contains("星际远航"));
         View cate = row(tools.findViewById(R.id.rc_cate), "模拟器");
         waitFor("category apps", () -> texts(cate).contains("街机模拟器"));
         cate.findViewById(R.id.tv_update_more1).performClick();
