@@ -899,10 +899,11 @@ public class Store {
             r.addProperty("collect_count", "0");
             r.addProperty("look_count", "0");
         }
-        if (c.equals("recs") && find("games", "id", str(r, "app_id")) != null) {
+        JsonObject game = c.equals("recs") ? find("games", "id", str(r, "app_id")) : null;
+        if (game != null) {
             // the draft list and the write screen show the game by name and icon
-            r.addProperty("name", str(find("games", "id", str(r, "app_id")), "name"));
-            r.addProperty("icon", str(find("games", "id", str(r, "app_id")), "icon"));
+            r.addProperty("name", str(game, "name"));
+            r.addProperty("icon", str(game, "icon"));
         }
         if (c.equals("user_apps")) {
             // a shared resource waits for review
