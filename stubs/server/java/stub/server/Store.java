@@ -557,9 +557,10 @@ public class Store {
             case "getTask": {
                 // a task's progress is today's points records of its kind
                 JsonArray out = new JsonArray();
+                List<JsonObject> grades = filter("grades", "uid", me);
                 for (JsonObject t : objects("tasks")) {
                     int done = 0;
-                    for (JsonObject g : filter("grades", "uid", me)) {
+                    for (JsonObject g : grades) {
                         if (str(g, "desc").equals(str(t, "grade")) && str(g, "createtime_text").startsWith(LocalDate.now().toString())) {
                             done++;
                         }
