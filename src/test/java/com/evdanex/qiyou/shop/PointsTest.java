@@ -36,6 +36,12 @@ public class PointsTest extends ScreenTest {
         return Integer.parseInt(num.getText().toString());
     }
 
+    /** The detail's own price: the "you may like" row below lists the same dresses, before or after it. */
+    private static void price(Activity dress, String text) {
+        TextView desc = dress.findViewById(R.id.decorate_desc);
+        waitFor(text, () -> text.equals(desc.getText().toString()));
+    }
+
     private static void toast(String text) {
         waitFor(text, () -> text.equals(ShadowToast.getTextOfLatestToast()));
         ShadowToast.reset();
@@ -75,13 +81,13 @@ public class PointsTest extends ScreenTest {
         tap(decorate, "星空头像框");
         Activity dress = next(decorate);
         assertEquals(DetailDecorationActivity.class, dress.getClass());
-        shown(dress, "100积分");
+        price(dress, "100积分");
         tap(dress, "提交");
         toast("应用成功");
 
         tap(decorate, "火焰头像框");
         Activity dear = next(decorate);
-        shown(dear, "500积分");
+        price(dear, "500积分");
         tap(dear, "提交");
         toast("积分不足");
 
