@@ -33,9 +33,9 @@ public class ReadPostTest extends StandInTest {
     /** Opens the post titled title from forum 1's list. */
     static DetailPointActivity openPost(String title) {
         DetailForumActivity forum = forum("1");
-        View root = forum.getWindow().getDecorView();
-        await("forum list", root, title);
         RecyclerView list = forum.findViewById(R.id.rc_points);
+        // the pinned list shows a pinned post first: wait for the row in the post list itself
+        await("forum list", list, title);
         for (int i = 0; i < list.getChildCount(); i++) {
             if (texts(list.getChildAt(i)).contains(title)) {
                 list.getChildAt(i).performClick();

@@ -50,11 +50,16 @@ public class ResHubTest extends ScreenTest {
 
     /** The list row that shows the text. */
     private static View row(RecyclerView list, String text) {
-        waitFor(text, () -> texts(list).contains(text));
+        waitFor(text, () -> shownRow(list, text) != null);
+        return shownRow(list, text);
+    }
+
+    /** The row that shows the text now, or null; for use inside a wait. */
+    private static View shownRow(RecyclerView list, String text) {
         for (int i = 0; i < list.getChildCount(); i++) {
             if (texts(list.getChildAt(i)).contains(text)) return list.getChildAt(i);
         }
-        throw new AssertionError(text);
+        return null;
     }
 
     @Test
@@ -96,15 +101,20 @@ public class ResHubTest extends ScreenTest {
         View rings = fragment(hub, ResRingFragment.class).getView();
         TabLayout cates = rings.findViewById(R.id.tb_cate);
         waitFor("ring categories", () -> cates.getTabCount() == 2);
-        cates.getTabAt(1).view.performClick();
         RecyclerView list = rings.findViewById(R.id.rc_res_ring);
+        // the screen first lists every ring, then the first category's: a user taps the next tab once the list settles,
+        // and plays a ring once that tab's answer has replaced the list (a later answer would replace the played row)
+        waitFor("first category", () -> texts(list).contains("星际序曲") && !texts(list).contains("消除音效"));
+        cates.getTabAt(1).view.performClick();
+        waitFor("second category", () -> texts(list).contains("消除音效") && !texts(list).contains("星际序曲"));
         View ring = row(list, "消除音效");
         int played = Integer.parseInt(((TextView) ring.findViewById(R.id.ring_play_num)).getText().toString());
 
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(server.filesUrl() + "ring2.mp3"),
                 new ShadowMediaPlayer.MediaInfo(1000, 0));
         ring.findViewById(R.id.ring_play).performClick();
-        waitFor("preview", () -> row(list, "消除音效").findViewById(R.id.ring_play).isSelected());
+        waitFor("preview", () -> shownRow(list, "消除音效") != null
+                && shownRow(list, "消除音效").findViewById(R.id.ring_play).isSelected());
 
         row(list, "消除音效").findViewById(R.id.ring_menu).performClick();
         waitFor("ring menu", () -> ShadowDialog.getLatestDialog() != null);
