@@ -108,8 +108,10 @@ public class ShopTest extends ScreenTest {
         Activity shop = open(userTab(), R.id.my_integral);
         shown(shop, "每日签到");
         Activity tasks = open(shop, R.id.rl_more_task);
-        String text = shown(tasks, "每日签到");
-        assertTrue(text, text.contains("方块消消乐") && text.contains("+10积分"));
+        shown(tasks, "每日签到");
+        // the games' tasks come in their own answer, which may land after the daily ones
+        String text = shown(tasks, "方块消消乐");
+        assertTrue(text, text.contains("每日签到") && text.contains("+10积分"));
 
         RecyclerView daily = tasks.findViewById(R.id.rc_task2);
         for (int i = 0; i < daily.getChildCount(); i++) {
