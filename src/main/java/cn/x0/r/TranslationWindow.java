@@ -307,6 +307,10 @@ public class TranslationWindow implements View.OnClickListener, MoveAndCropRectV
         if (accessWindowView != null && accessWindowView.isAttachedToWindow()) {
             windowManager.removeView(accessWindowView);
         }
+        if (accessTextView != null && accessTextView.isAttachedToWindow()) {
+            windowManager.removeView(accessTextView);
+        }
+        handler.removeMessages(999);
         // Capture is stopped last, after all overlay views are detached.
         closeCapture();
         isOpen = false;
