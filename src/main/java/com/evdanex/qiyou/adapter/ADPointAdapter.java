@@ -389,9 +389,8 @@ public class ADPointAdapter extends ADQuicklyAdapter {
     }
 
     private void bind9(BaseHolder holder, int position, Point bBean) {
-        // Medals are read from the user without a null check, so a post without a user throws
-        // here.
-        List<Medal> medals = bBean.getUser().getMedals();
+        // Medals are read from the user; a post without a user shows no medals.
+        List<Medal> medals = bBean.getUser() == null ? new ArrayList<>() : bBean.getUser().getMedals();
         UserMedalAdapter medalAdapter = new UserMedalAdapter(getContext());
         RecyclerView rcMedal = holder.itemView.findViewById(R.id.rc_medal);
         rcMedal.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
