@@ -43,8 +43,9 @@ public class AddGradeAdapter extends BaseAdapter {
             mCheckedIndex = data.size() - 1;
             mBuyChangeListener.buyGrade(data.get(mCheckedIndex));
         }
-        // When the first call passes an empty list, mList stays null and this throws.
-        mList.addAll(data);
+        // When the first call passes an empty list, mList stays null and nothing is added.
+        if (mList != null)
+            mList.addAll(data);
         notifyDataSetChanged();
     }
 
