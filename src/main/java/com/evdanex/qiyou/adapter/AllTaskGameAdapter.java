@@ -26,11 +26,13 @@ public class AllTaskGameAdapter extends QuicklyAdapter<DownTask> {
 
     @Override
     protected void onBindData(BaseHolder holder, int position, DownTask item) {
-        // These lines read getApp() before the null check below, so a task without an app fails
-        // here, before the "下载" fallback can run.
-        holder.loadImg(R.id.game_head, item.getApp().getIcon());
-        holder.setText(R.id.game_name, item.getApp().getName());
-        holder.setText(R.id.game_desc, UnitUtil.zao(item.getApp().getSize()));
+        // These lines read getApp(), so they run only when the task has an app; the "下载"
+        // fallback below still applies otherwise.
+        if (item.getApp() != null) {
+            holder.loadImg(R.id.game_head, item.getApp().getIcon());
+            holder.setText(R.id.game_name, item.getApp().getName());
+            holder.setText(R.id.game_desc, UnitUtil.zao(item.getApp().getSize()));
+        }
         holder.setText(R.id.game_label, "+" + item.getIntegral() + "积分");
 
         if (item.getApp() != null) {
