@@ -126,8 +126,8 @@ public class CommentSubPointAdapter extends BaseCommentAdapter<Reply> {
         });
 
         // Taps are timed by hand here: a press held more than 500 ms counts as a long click and a
-        // shorter one as a click. Returning true takes the whole event, so the view's own click
-        // handling never runs.
+        // shorter one as a click. Returning false passes the event on, so the view still handles
+        // taps on the links in its content.
         comment_content.setOnTouchListener(new View.OnTouchListener() {
             long startTimeInMill = 0;
 
@@ -149,7 +149,7 @@ public class CommentSubPointAdapter extends BaseCommentAdapter<Reply> {
                         }
                         break;
                 }
-                return true;
+                return false;
             }
         });
 
