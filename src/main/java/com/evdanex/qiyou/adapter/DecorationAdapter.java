@@ -31,8 +31,8 @@ public class DecorationAdapter extends QuicklyAdapter<Decorate> {
         holder.setText(R.id.decorate_name, decorate.getName());
         String integral = decorate.getIntegral();
         // A price of "0" or an empty string shows as free in the highlight colour. A null integral
-        // fails at length().
-        if (TextUtils.equals("0",integral)||integral.length()==0) {
+        // shows as free too.
+        if (TextUtils.equals("0",integral)||TextUtils.isEmpty(integral)) {
             holder.setText(R.id.integral, "免费", getContext().getResources().getColor(R.color.text_select));
         } else {
             holder.setText(R.id.integral, decorate.getIntegral() + "积分");
