@@ -26,12 +26,13 @@ public class GameCompatAdapter1 extends QuicklyAdapter<BaseGame> {
 
     @Override
     protected void onBindData(BaseHolder holder, int in, BaseGame bean) {
-        // getApp() is called here before the null check below, so a null app throws at this point
-        // and the fallback text is never reached.
-        holder.loadImg(R.id.game_head, bean.getApp().getIcon());
-        holder.setText(R.id.game_desc, UnitUtil.pin(bean.getApp().getComment_count()));
-        holder.setText(R.id.game_score, UnitUtil.fen(bean.getApp().getScore()));
-        holder.setText(R.id.game_name, bean.getApp().getName());
+        // The app fields are only read when the app is present; otherwise the fallback text is shown.
+        if (bean.getApp() != null) {
+            holder.loadImg(R.id.game_head, bean.getApp().getIcon());
+            holder.setText(R.id.game_desc, UnitUtil.pin(bean.getApp().getComment_count()));
+            holder.setText(R.id.game_score, UnitUtil.fen(bean.getApp().getScore()));
+            holder.setText(R.id.game_name, bean.getApp().getName());
+        }
 
 
       if(bean.getApp()!=null){
@@ -58,7 +59,7 @@ public class GameCompatAdapter1 extends QuicklyAdapter<BaseGame> {
         game_label.setLayoutManager(new LinearLayoutManager(getContext(),LinearLayoutManager.HORIZONTAL,false));
         LabelAdapter labelAdapter = new LabelAdapter(getContext());
         game_label.setAdapter(labelAdapter);
-        List<Label> label = bean.getApp().getLabels();
+        List<Label> label = bean.getApp() != null ? bean.getApp().getLabels() : null;
         if (label != null) {
             // At most three labels are shown, as a view of the app's own list.
             if (label.size() > 3) {
