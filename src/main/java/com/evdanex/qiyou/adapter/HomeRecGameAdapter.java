@@ -49,10 +49,12 @@ public class HomeRecGameAdapter extends QuicklyAdapter<lijianQiangGame> {
 
     @Override
     protected void onBindData(BaseHolder holder, int position, lijianQiangGame data) {
-        // The strip is set up only when position 0 is bound. The ll_shear_user view is never
-        // hidden again, so a recycled row-0 view can keep it visible at other positions.
+        // The strip is set up only when position 0 is bound, and ll_shear_user is hidden at every
+        // other position, so a recycled row-0 view does not keep it visible.
         if (position == 0) {
             initUserList(holder);
+        } else {
+            holder.findViewById(R.id.ll_shear_user).setVisibility(View.GONE);
         }
         BaseApp app = data.getApp();
         holder.loadImg(R.id.game_head, app.getIcon());
