@@ -257,11 +257,10 @@ public class PointAdapter extends QuicklyAdapter<Point> {
     }
 
     /**
-     * Unlike the other bind paths, this dereferences the user with no null check, so a post
-     * without a user throws here.
+     * A post without a user shows an empty medal row.
      */
     private void bind9(BaseHolder holder, int position, Point point) {
-        List<Medal> medals = point.getUser().getMedals();
+        List<Medal> medals = point.getUser() != null ? point.getUser().getMedals() : new ArrayList<>();
         // A new medal adapter is created on every bind, replacing any earlier one on this holder.
         UserMedalAdapter userMedalAdapter = new UserMedalAdapter(getContext());
         RecyclerView rcMedal = (RecyclerView) holder.itemView.findViewById(R.id.rc_medal);
