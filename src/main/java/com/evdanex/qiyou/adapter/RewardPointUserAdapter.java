@@ -15,6 +15,7 @@ import com.evdanex.qiyou.entity.PointRewardRecord;
 import com.evdanex.qiyou.ui.DetailUserActivity;
 import com.evdanex.qiyou.util.UnitUtil;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -32,32 +33,35 @@ public class RewardPointUserAdapter extends QuicklyAdapter<PointRewardRecord> {
 
     @Override
     protected void onBindData(BaseHolder holder, int position, PointRewardRecord item) {
-        // Only the avatar load is guarded; the lines after it still dereference the user, so a
-        // record without a user throws there.
+        // Every use of the nested user is guarded, since a record may arrive without one.
         if (item.getUser() != null) {
             holder.loadImg(R.id.user_head, item.getUser().getHead());
         }
-        holder.setText(R.id.user_name, item.getUser().getName());
+        holder.setText(R.id.user_name, item.getUser() != null ? item.getUser().getName() : "");
         // Prefixes "+", so an integral of 5 shows as "+5".
         holder.setText(R.id.user_desc1,  "+"+item.getIntegral());
-        holder.setImg(R.id.user_desc, UnitUtil.lv(item.getUser().getGrade_id(),item.getUser().getIs_member()));
+        if (item.getUser() != null) {
+            holder.setImg(R.id.user_desc, UnitUtil.lv(item.getUser().getGrade_id(),item.getUser().getIs_member()));
+        }
 
         // Opens the uid stored on the record, not on the nested user.
         holder.setOnclickListener(v -> DetailUserActivity.startActivityQuick(getContext(),item.getUid()));
-        List<Medal> medals = item.getUser().getMedals();
+        List<Medal> medals = item.getUser() != null ? item.getUser().getMedals() : new ArrayList<>();
         // Medal adapter is rebuilt per bind so recycled rows do not show another user's medals.
         UserMedalAdapter collectAdapter = new UserMedalAdapter(getContext());
         RecyclerView recyclerMedal = holder.itemView.findViewById(R.id.rc_medal);
         recyclerMedal.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.HORIZONTAL, false));
         recyclerMedal.setAdapter(collectAdapter);
         collectAdapter.initData(medals);
-        holder.setTouxian(item.getUser().getTouxian(),item.getUser().getTouxian2());
+        if (item.getUser() != null) {
+            holder.setTouxian(item.getUser().getTouxian(),item.getUser().getTouxian2());
+        }
 
         // members get a highlighted name color
         TextView name = holder.findViewById(R.id.user_name);
         // Only the exact string "1" counts as a member; both colors are set so recycled rows
         // reset.
-        if (TextUtils.equals(item.getUser().getIs_member(), "1")) {
+        if (item.getUser() != null && TextUtils.equals(item.getUser().getIs_member(), "1")) {
             name.setTextColor(getContext().getResources().getColor(R.color.text_vip_color));
         }else {
             name.setTextColor(getContext().getResources().getColor(R.color.text_color3));
