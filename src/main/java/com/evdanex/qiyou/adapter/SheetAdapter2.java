@@ -31,30 +31,28 @@ public class SheetAdapter2 extends QuicklyAdapter<BaseSheet> {
         holder.setText(R.id.sheet_name, item.getTitle());
 
         String uid = item.getUid();
-        // The first tap only installs the real item listener; the screen opens on a later tap.
-        holder.setOnclickListener(v -> {
-            // A null uid on the item throws here when tapped.
-            if (uid.equals(UserMgr.getInstance().getUid())) {
-                holder.itemView.setOnClickListener(v1 -> {
-                    // Login is checked at tap time, so a user who logs in afterward is let through
-                    // without rebinding.
-                    if (UserMgr.getInstance().isLogin()) {
-                        DetailGameHeJiActivity.startActivityQuick(getContext(), item.getId());
-                    } else {
-                        DialogUtil.showGotoLoginActivity(getContext());
-                    }
-                });
+        // The item listener is installed at bind time, so the first tap opens the screen.
+        // A null uid on the item throws here.
+        if (uid.equals(UserMgr.getInstance().getUid())) {
+            holder.itemView.setOnClickListener(v1 -> {
+                // Login is checked at tap time, so a user who logs in afterward is let through
+                // without rebinding.
+                if (UserMgr.getInstance().isLogin()) {
+                    DetailGameHeJiActivity.startActivityQuick(getContext(), item.getId());
+                } else {
+                    DialogUtil.showGotoLoginActivity(getContext());
+                }
+            });
 
-            }else{
-                holder.itemView.setOnClickListener(v1 -> {
-                    if (UserMgr.getInstance().isLogin()) {
-                        DetailGameListActivity.startActivityQuick(getContext(), item.getId());
-                    } else {
-                        DialogUtil.showGotoLoginActivity(getContext());
-                    }
-                });
+        }else{
+            holder.itemView.setOnClickListener(v1 -> {
+                if (UserMgr.getInstance().isLogin()) {
+                    DetailGameListActivity.startActivityQuick(getContext(), item.getId());
+                } else {
+                    DialogUtil.showGotoLoginActivity(getContext());
+                }
+            });
 
-            }
-        });
+        }
     }
 }

@@ -145,7 +145,6 @@ public class SheetTest extends StandInTest {
             if (texts(rows.getChildAt(i)).contains("周末合集")) row = rows.getChildAt(i);
         }
         row.performClick();
-        row.performClick();
         DetailGameHeJiActivity heji = next(list, DetailGameHeJiActivity.class);
         View hejiRoot = heji.getWindow().getDecorView();
         waitFor("own sheet", () -> texts(hejiRoot).contains("周末合集") && texts(hejiRoot).contains("周末玩的游戏"));
