@@ -51,9 +51,9 @@ public class UserMsgAdapter extends QuicklyAdapter<MsgUser> {
         // message type.
         String msgTex = spanned.toString();
         holder.setText(R.id.comment_content, UnitUtil.msg(type, msgTex));
-        // getPosts() is read here without a null check, while the click handler below does check
-        // it.
-        holder.setText(R.id.point_name, data.getPosts().getTitle());
+        // getPosts() may be null when the post is gone; the title is then left empty, as the click
+        // handler below also checks it.
+        holder.setText(R.id.point_name, data.getPosts() == null ? "" : data.getPosts().getTitle());
 
         // A fresh nested adapter and layout manager are created on every bind, so recycled rows
         // never keep another user's medals.
