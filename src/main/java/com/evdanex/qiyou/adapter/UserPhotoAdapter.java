@@ -24,10 +24,11 @@ public class UserPhotoAdapter extends QuicklyAdapter<Gallery> {
 
     @Override
     protected void onBindData(BaseHolder holder, int position, Gallery gallery) {
-        // The last position only shows the add icon and gets no touch handler, so the owning
-        // screen must handle taps on it.
+        // The last position only shows the add icon and its touch handler consumes nothing, so
+        // the owning screen must handle taps on it.
         if (position == getDataSet().size() - 1) {
             holder.loadImg(R.id.album, R.mipmap.add_photo);
+            holder.setOnTouchListener(R.id.album, (view, event) -> false);
         } else {
             holder.loadImg(R.id.album, gallery.getPic());
             // A touch listener is used instead of a click listener; only ACTION_UP opens the
