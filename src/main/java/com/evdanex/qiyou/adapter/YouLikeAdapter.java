@@ -27,9 +27,9 @@ public class YouLikeAdapter extends QuicklyAdapter<Decorate> {
         // This text is always replaced by one of the two branches below.
         holder.setText(R.id.integral, data.getIntegral());
         String integral = data.getIntegral();
-        // Both "0" and an empty price show as "免费" in the highlight colour; a null price throws
-        // here, because length() is called on it.
-        if ("0".equals(integral) || integral.length() == 0) {
+        // "0", an empty price and an absent (null) price all show as "免费" in the highlight
+        // colour.
+        if (integral == null || "0".equals(integral) || integral.length() == 0) {
             holder.setText(R.id.integral, "免费", getContext().getResources().getColor(R.color.text_select));
         } else {
             holder.setText(R.id.integral, data.getIntegral() + "积分");
