@@ -169,6 +169,9 @@ public class DownloadService extends Service {
                     }
                     java.util.zip.ZipEntry zipEntry = entries.nextElement();
                     File out = new File(unzipPath, zipEntry.getName());
+                    if (!out.getCanonicalPath().startsWith(new File(unzipPath).getCanonicalPath() + File.separator)) {
+                        throw new java.io.IOException("Invalid zip entry: " + zipEntry.getName());
+                    }
                     if (zipEntry.isDirectory()) {
                         out.mkdirs();
                     } else {
@@ -178,6 +181,10 @@ public class DownloadService extends Service {
                         }
                     }
                     done++;
+                    current = appDao.findByDownloadUrl(downloadUrl);
+                    if (current == null || current.getIsManualPaused() == 1) {
+                        return;
+                    }
                     current.setUnzipProgress(done * 100 / total);
                     appDao.update(current);
                 }
