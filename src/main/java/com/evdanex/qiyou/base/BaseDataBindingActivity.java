@@ -150,8 +150,9 @@ public abstract class BaseDataBindingActivity<T extends ViewDataBinding> extends
                 }
             }
             titles = strings;
-            // Adds every title as a new tab and registers another listener on each call, so tabs
-            // and listeners from earlier calls stay in place.
+            // Rebuilds the tabs from every title and registers another listener on each call, so
+            // listeners from earlier calls stay in place.
+            tabLayout.removeAllTabs();
             initTab();
             initViewPager();
         }
