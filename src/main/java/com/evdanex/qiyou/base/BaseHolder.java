@@ -74,9 +74,9 @@ public class BaseHolder extends RecyclerView.ViewHolder {
      */
     public String getText(int id) {
         TextView view = itemView.findViewById(id);
-        // The cast throws ClassCastException when the text is a Spanned or other CharSequence, for
-        // example after setText(int, Spanned).
-        return (String) view.getText();
+        // The text may be a Spanned or other CharSequence, for example after
+        // setText(int, Spanned), so it is converted with toString().
+        return view.getText().toString();
     }
 
     /**
