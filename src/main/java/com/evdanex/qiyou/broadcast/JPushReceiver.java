@@ -94,10 +94,13 @@ public class JPushReceiver extends BroadcastReceiver {
      * one, and destroy() removes it.
      */
     public static void showMessage(Context context, Intent intent, String title, String text, int id) {
-        // Request code 0 and flags 0 are used for every message. Intents that differ only in
-        // extras match one stored PendingIntent, so older notifications may open with the newest
-        // message's extras.
-        PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent, 0);
+        // The notification id is used as the request code, so each message keeps its own
+        // PendingIntent and its own extras. Android 12 and later require a mutability flag.
+        int flags = PendingIntent.FLAG_UPDATE_CURRENT;
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            flags |= PendingIntent.FLAG_IMMUTABLE;
+        }
+        PendingIntent pendingIntent = PendingIntent.getActivity(context, id, intent, flags);
 
 
         // On Android O and later, the channel id is the package name and the channel is named
