@@ -23,9 +23,8 @@ public class NetBroadCastReceiver extends BroadcastReceiver {
         ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
         cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
-        // This is set to true before anything is checked, even when the event that follows reports
-        // no network.
-        NetUtil.netIsConnected = true;
+        // This starts false and is set to true only once an active network with capabilities is found.
+        NetUtil.netIsConnected = false;
 
         // getActiveNetwork needs API 23 or later.
         Network activeNetwork = cm.getActiveNetwork();
@@ -38,6 +37,7 @@ public class NetBroadCastReceiver extends BroadcastReceiver {
             EventBus.getDefault().post(new CurrentNetEvent(0));
             return;
         }
+        NetUtil.netIsConnected = true;
         if (capabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI)) {
             EventBus.getDefault().post(new CurrentNetEvent(1));
         } else if (capabilities.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR)) {
