@@ -122,9 +122,8 @@ public class UploadDialog extends Dialog {
             @Override
             public void onPutSuccess(CosXmlRequest request, CosXmlResult result) {
                 handler.post(() -> dismiss());
-                // Runs before the icon upload may have finished, so mIconUrl can still be null
-                // when passed on.
-                transportUpload(result.accessUrl);
+                // Moves on once the icon upload has finished too, so mIconUrl is set when passed on.
+                tryTransport(result.accessUrl, false);
                 // A java.util.Timer cannot be restarted once cancelled, so the retry builds a new
                 // UploadDialog rather than reusing this one.
                 timer.cancel();
@@ -161,6 +160,7 @@ public class UploadDialog extends Dialog {
             @Override
             public void onPutSuccess(CosXmlRequest request, CosXmlResult result) {
                 mIconUrl = result.accessUrl;
+                tryTransport(null, true);
             }
 
             @Override
@@ -169,6 +169,7 @@ public class UploadDialog extends Dialog {
                 String msg = clientException != null ? clientException.getMessage()
                         : serviceException != null ? serviceException.getMessage() : null;
                 ToastUtil.show("图标上传失败,请稍后重试：" + msg);
+                tryTransport(null, true);
             }
         });
     }
@@ -186,6 +187,14 @@ public class UploadDialog extends Dialog {
         }
     };
     private String mIconUrl;
+    private String mApkUrl;
+    private boolean mIconDone;
+
+    private synchronized void tryTransport(String apkUrl, boolean iconDone) {
+        if (apkUrl != null) mApkUrl = apkUrl;
+        if (iconDone) mIconDone = true;
+        if (mApkUrl != null && mIconDone) transportUpload(mApkUrl);
+    }
 
 
     /**
