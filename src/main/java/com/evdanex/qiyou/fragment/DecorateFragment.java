@@ -73,6 +73,7 @@ public class DecorateFragment extends BaseFragment {
             public void onTabSelected(TabLayout.Tab tab) {
                 cate_id = data.get(tab.getPosition()).getId();
                 c_page = 0;
+                requestSeq++;
                 getDressUp();
             }
 
@@ -106,25 +107,31 @@ public class DecorateFragment extends BaseFragment {
 
     private int c_page;
     private int pageCount;
+    private int requestSeq;
     /**
      * c_page is advanced before the request, so the callback sees the page it asked for. 1 means a
      * fresh list.
      */
     private void getDressUp() {
         c_page++;
+        final int seq = requestSeq;
+        final int reqPage = c_page;
         HttpUtil.getInstance().getDressUp(
                 String.valueOf(type),
                 cate_id, String.valueOf(c_page), "20",
                 new ResultCallback<List<Decorate>>() {
                     @Override
                     public void onSuccess(ResultEntity<List<Decorate>> entity) {
+                        if(seq != requestSeq){
+                            return;
+                        }
                         List<Decorate> data = entity.getData();
                         if(entity.getPageInfo() == null){
                             pageCount = 0;
                         }else {
                             pageCount = entity.getPageInfo().getPageCount();
                         }
-                        if(c_page != 1){
+                        if(reqPage != 1){
                             decorationAdapter.addAll(data);
                             return;
                         }
