@@ -111,7 +111,7 @@ public class FollowFansFragment extends BaseFragment {
         // of 0 therefore stops paging after the first page.
         followAndFansAdapter.addItemListener((holder, i, user) -> {
             if (i == followAndFansAdapter.getDataSet().size() - 1) {
-                if (c_page < pageCount) {
+                if (c_page < pageCount && !loading) {
                     switch (tag) {
                         case 0:
                             attentionList();
@@ -132,6 +132,7 @@ public class FollowFansFragment extends BaseFragment {
 
     private int c_page;
     private int pageCount;
+    private boolean loading;
     private String uid;
 
     @Override
@@ -159,9 +160,11 @@ public class FollowFansFragment extends BaseFragment {
      */
     private void fansList() {
         c_page++;
+        loading = true;
         HttpUtil.getInstance().fansList(uid, String.valueOf(c_page), "20", new ResultCallback<List<User>>() {
             @Override
             public void onSuccess(ResultEntity<List<User>> entity) {
+                loading = false;
                 List<User> data = entity.getData();
                 if (entity.getPageInfo() == null) {
                     pageCount = 0;
@@ -183,6 +186,12 @@ public class FollowFansFragment extends BaseFragment {
                     }
                 }
             }
+
+            @Override
+            protected void onFailure(String msg, int code) {
+                super.onFailure(msg, code);
+                loading = false;
+            }
         });
     }
 
@@ -191,9 +200,11 @@ public class FollowFansFragment extends BaseFragment {
      */
     private void attentionList() {
         c_page++;
+        loading = true;
         HttpUtil.getInstance().attentionList(uid, String.valueOf(c_page), "20", new ResultCallback<List<User>>() {
             @Override
             public void onSuccess(ResultEntity<List<User>> entity) {
+                loading = false;
                 List<User> data = entity.getData();
                 if (entity.getPageInfo() == null) {
                     pageCount = 0;
@@ -212,6 +223,12 @@ public class FollowFansFragment extends BaseFragment {
                         followAndFansAdapter.initData(data);
                     }
                 }
+            }
+
+            @Override
+            protected void onFailure(String msg, int code) {
+                super.onFailure(msg, code);
+                loading = false;
             }
         });
     }
