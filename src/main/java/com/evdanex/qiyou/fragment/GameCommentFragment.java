@@ -110,8 +110,10 @@ public class GameCommentFragment extends BaseFragment {
                     checkIndex();
                 }
             }
-            // data is set only by dataChange, so a star tap before that call would reach a null
-            // data.
+            // data is set only by dataChange; a star tap before that call opens nothing.
+            if (data == null) {
+                return;
+            }
             WriteCommentActivity.startActivityQuick(getActivity(), data.getId(), 1, data.getName(), index, is_comment);
         }
     };
@@ -190,6 +192,9 @@ public class GameCommentFragment extends BaseFragment {
             case R.id.btn_goto_write:
                 if (!UserMgr.getInstance().isLogin()) {
                     DialogUtil.showGotoLoginActivity(getActivity());
+                    return;
+                }
+                if (data == null) {
                     return;
                 }
                 WriteCommentActivity.startActivityQuick(getActivity(), data.getId(), 1, data.getName(), index, is_comment);
