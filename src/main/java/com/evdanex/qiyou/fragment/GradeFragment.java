@@ -85,9 +85,12 @@ public class GradeFragment extends Fragment implements GradeAdapter.LoadNextPage
             HttpUtil.getInstance().getGrades(uid, mGradeType, pageNum, PAGE_SIZE, new ResultCallback<List<GradeBean>>() {
                 @Override
                 public void onSuccess(ResultEntity<List<GradeBean>> entity) {
-                    // An empty page shows the notice but leaves mHasMoreData true.
+                    // An empty page ends loading, and shows the notice only when the list is empty.
                     if(entity.getData().size() == 0){
-                        mNoDateView.setVisibility(View.VISIBLE);
+                        mHasMoreData = false;
+                        if (mAdapter.getCount() == 0) {
+                            mNoDateView.setVisibility(View.VISIBLE);
+                        }
                     } else {
                         // A page shorter than 100 is taken as the last.
                         if (entity.getData().size() < PAGE_SIZE) {
