@@ -61,9 +61,10 @@ public class HeJiGameFragment extends BaseFragment {
               app.getId(), new ResultCallback<NULL>() {
                 @Override
                 public void onSuccess(ResultEntity<NULL> entity) {
-                  // position is the one captured when the row was bound. The row leaves the list
+                  // The row's current position is looked up from its app. The row leaves the list
                   // only after the server reports success.
-                  gameGameAdapter.remove(position);
+                  int current = gameGameAdapter.getDataSet().indexOf(app);
+                  if (current >= 0) gameGameAdapter.remove(current);
                   // After a delete the header toggle goes back to its unselected "管理" state.
                   res_manager.setSelected(false);
                   res_manager.setText("管理");
