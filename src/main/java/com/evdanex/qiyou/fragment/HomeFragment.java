@@ -47,6 +47,7 @@ public class HomeFragment extends BaseFragment {
   private String labelID;
   private int c_page;
   private int type;
+  private int generation;
 
   public static HomeFragment newInstance(int type) {
     Bundle args = new Bundle();
@@ -80,6 +81,7 @@ public class HomeFragment extends BaseFragment {
         // Reset so that the increment in getGame requests page 1 and the list is replaced rather
         // than extended.
         c_page = 0;
+        generation++;
         getGame();
       }
 
@@ -104,6 +106,7 @@ public class HomeFragment extends BaseFragment {
           labelID = labelList.get(position - 1).getId();
         }
         c_page = 0;
+        generation++;
         getGame();
       }
 
@@ -167,14 +170,19 @@ public class HomeFragment extends BaseFragment {
 
   private void getGame() {
     String uid = UserMgr.getInstance().getUid();
-    // c_page is advanced before the request is sent. The callbacks read its value when they run,
-    // not when the request was made.
-    c_page++;
+    // The next page is c_page + 1. c_page advances only when that page's reply is applied, and a
+    // reply from an earlier tab selection or for a page already applied is ignored.
+    final int page = c_page + 1;
+    final int gen = generation;
     if (type == 2) {
-      HttpUtil.getInstance().getMoNiQi(uid, cateID, String.valueOf(c_page), "20",
+      HttpUtil.getInstance().getMoNiQi(uid, cateID, String.valueOf(page), "20",
           new ResultCallback<List<GameGame>>() {
             @Override
             public void onSuccess(ResultEntity<List<GameGame>> entity) {
+              if (gen != generation || page != c_page + 1) {
+                return;
+              }
+              c_page = page;
               List<GameGame> data = entity.getData();
               // Missing page info counts as zero pages, which stops further paging.
               if (entity.getPageInfo() == null) {
@@ -184,7 +192,7 @@ public class HomeFragment extends BaseFragment {
               }
               // Page 1 replaces the list, or shows the empty view when it holds no items. Later
               // pages are appended.
-              if (c_page != 1) {
+              if (page != 1) {
                 gameGameAdapter.addAll(data);
               } else {
                 if (data.size() == 0) {
@@ -199,10 +207,14 @@ public class HomeFragment extends BaseFragment {
             }
           });
     } else {
-      HttpUtil.getInstance().getGame(uid, cateID, labelID, String.valueOf(c_page), "20",
+      HttpUtil.getInstance().getGame(uid, cateID, labelID, String.valueOf(page), "20",
           new ResultCallback<List<GameGame>>() {
             @Override
             public void onSuccess(ResultEntity<List<GameGame>> entity) {
+              if (gen != generation || page != c_page + 1) {
+                return;
+              }
+              c_page = page;
               List<GameGame> data = entity.getData();
               if (entity.getPageInfo() == null) {
                 pageCount = 0;
@@ -210,7 +222,7 @@ public class HomeFragment extends BaseFragment {
                 pageCount = entity.getPageInfo().getPageCount();
               }
               // A c_page of 0 is also treated as the first page.
-              if (c_page != 1 && c_page != 0) {
+              if (page != 1 && page != 0) {
                 gameGameAdapter.addAll(data);
               } else {
                 if (data.size() == 0) {
