@@ -130,8 +130,9 @@ public class MyAppFragment extends BaseFragment implements AppAdapter.GetShownMs
                 filteredList.add(appEntity);
             }
             if (appAdapter != null) {
-                // The old list is read from the adapter at observe time; if another update is
-                // still queued, this diff is taken against data that is about to change.
+                // The old list is read from the adapter at observe time; any update still queued
+                // is dropped first, so the adapter data stays as diffed until this one is handled.
+                mHandler.removeMessages(UPDATE_SHOWN);
                 DiffUtil.DiffResult result = DiffUtil.calculateDiff(new AppListCallback(filteredList, appAdapter.getData(), this::getShownMsg));
                 TempPassBean tempPassBean = new TempPassBean();
                 tempPassBean.diffResult = result;
