@@ -49,6 +49,7 @@ public class ResCompatFragment extends BaseFragment {
     private final SheetInfo sheet;
     private int dc_page;
     private int dPageCount;
+    private boolean reverting;
 
     /**
      * The constructor takes arguments, so the system cannot rebuild this fragment after process
@@ -209,6 +210,7 @@ public class ResCompatFragment extends BaseFragment {
                 checkAdd(t.getId(), cb_status);
 
                 cb_status.setOnCheckedChangeListener((buttonView, isChecked) -> {
+                    if (reverting) return;
                     if (isChecked) {
                         HttpUtil.getInstance().addUserSheetApp(uid, sheet.getId(), sheet.getTitle(), null, null, sheet.getPic(), t.getId()).subscribe(new ResultObserver<NULL>() {
                             @Override
@@ -222,10 +224,12 @@ public class ResCompatFragment extends BaseFragment {
                                 super.error(msg, code);
 
                                 // On error code 1 the box is unchecked to undo the user's tick.
-                                // This calls the listener again, which sends a delete request for
-                                // the same app.
+                                // The listener ignores this change, so no delete request is
+                                // sent.
                                 if (code == 1) {
+                                    reverting = true;
                                     cb_status.setChecked(false);
+                                    reverting = false;
                                 }
                             }
                         });
@@ -240,9 +244,11 @@ public class ResCompatFragment extends BaseFragment {
                             @Override
                             public void onFailure(String msg, int code) {
                                 if (code == 1) {
-                                    // On code 1 the box is re-checked, which fires the listener
-                                    // and sends another add request.
+                                    // On code 1 the box is re-checked; the listener ignores this
+                                    // change, so no add request is sent.
+                                    reverting = true;
                                     cb_status.setChecked(true);
+                                    reverting = false;
                                     ToastUtil.show(msg);
                                 }
                             }
