@@ -86,6 +86,10 @@ public class ResRingFragment extends BaseFragment implements View.OnClickListene
      * the server's page total, or 0 when no page info came back.
      */
     private int pageCount, c_page;
+    /**
+     * Raised on each category change so responses requested for an earlier category are ignored.
+     */
+    private int loadGen;
     private List<Ring> ringdata;
     private Ring currentRing;
     /**
@@ -169,6 +173,7 @@ public class ResRingFragment extends BaseFragment implements View.OnClickListene
                 int position = tab.getPosition();
                 cate_id = cateList.get(position).getId();
                 c_page = 0;
+                loadGen++;
                 getRing();
             }
 
@@ -265,9 +270,14 @@ public class ResRingFragment extends BaseFragment implements View.OnClickListene
      */
     private void getRing() {
         c_page++;
+        final int reqGen = loadGen;
+        final int reqPage = c_page;
         HttpUtil.getInstance().getSound(cate_id, null, String.valueOf(c_page), "20", new ResultCallback<List<Ring>>() {
             @Override
             public void onSuccess(ResultEntity<List<Ring>> data) {
+                if (reqGen != loadGen) {
+                    return;
+                }
                 ringdata = data.getData();
                 if (data.getPageInfo()==null){
                     pageCount = 0;
@@ -277,7 +287,7 @@ public class ResRingFragment extends BaseFragment implements View.OnClickListene
 
                 // Pages after the first are appended. Page 1 replaces the data or shows the empty
                 // view.
-                if (c_page!=1){
+                if (reqPage!=1){
                     ringAdapter.addAll(ringdata);
                 }else {
                     if (ringdata.size()==0){
