@@ -60,6 +60,7 @@ public class RingCompantFragment extends BaseFragment {
     @BindView(R.id.no_data)
     TextView no_data;
     private int pageCount, c_page;
+    private boolean loading;
 
 
     @Override
@@ -120,7 +121,7 @@ public class RingCompantFragment extends BaseFragment {
         // 5 fetches page 3.
         ringAdapter.addItemListener((holder, position, dataSet) -> {
             if (position == ringAdapter.getDataSet().size() - 1) {
-                if (c_page < pageCount) {
+                if (c_page < pageCount && !loading) {
                     getRing();
                 }
             }
@@ -174,10 +175,12 @@ public class RingCompantFragment extends BaseFragment {
      * page.
      */
     private void getRing() {
+        loading = true;
         c_page++;
         HttpUtil.getInstance().getSound(null, null, String.valueOf(c_page), "20", new ResultCallback<List<Ring>>() {
             @Override
             public void onSuccess(ResultEntity<List<Ring>> result) {
+                loading = false;
                 List<Ring> data = result.getData();
                 // With no page info pageCount becomes 0, which stops any further paging.
                 if(result.getPageInfo()==null){
@@ -200,6 +203,12 @@ public class RingCompantFragment extends BaseFragment {
                 } else {
                     ringAdapter.addAll(data);
                 }
+            }
+
+            @Override
+            protected void onFailure(String msg, int code) {
+                super.onFailure(msg, code);
+                loading = false;
             }
         });
     }
