@@ -215,8 +215,7 @@ public class ShoppingShoppingFragment extends BaseFragment implements GoodsAdapt
         HttpUtil.getInstance().getIntegralGoods(String.valueOf(c_page), "20", new ResultCallback<List<Goods>>() {
             @Override
             public void onSuccess(final ResultEntity<List<Goods>> entity) {
-                // isLoading is cleared only when the response code is 0; any other reply leaves it
-                // set and blocks all further loads.
+                // Only code 0 reaches here; a failed reply is handled in onFailure.
                 if (entity.getState().getCode() == 0) {
                     List<Goods> data = entity.getData();
                     goodsAdapter.addData(data);
@@ -227,6 +226,14 @@ public class ShoppingShoppingFragment extends BaseFragment implements GoodsAdapt
 
                     isLoading = false;
                 }
+            }
+
+            @Override
+            protected void onFailure(String msg, int code) {
+                super.onFailure(msg, code);
+                // The page is stepped back so the same page is requested on the next load.
+                c_page--;
+                isLoading = false;
             }
         });
     }
