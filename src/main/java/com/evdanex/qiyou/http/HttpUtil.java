@@ -100,6 +100,7 @@ import com.evdanex.qiyou.ui.translation.fragment.OfficialFragment;
 import com.evdanex.qiyou.util.AppConfig;
 import com.evdanex.qiyou.util.UserMgr;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -990,8 +991,8 @@ public class HttpUtil {
     }
 
     /**
-     * Calls url with the form fields and hands the body (or null on a network error) to result on
-     * the main thread.
+     * Calls url with the form fields and hands the body (or null on a network error or a body that
+     * cannot be read as JSON) to result on the main thread.
      */
     private static void postRaw(String url, Map<String, String> fields, RawResult result) {
         Handler handler = new Handler(Looper.getMainLooper());
@@ -1004,7 +1005,13 @@ public class HttpUtil {
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 String body = response.body().string();
-                handler.post(() -> result.onBody(body));
+                handler.post(() -> {
+                    try {
+                        result.onBody(body);
+                    } catch (JsonParseException e) {
+                        result.onBody(null);
+                    }
+                });
             }
         });
     }
