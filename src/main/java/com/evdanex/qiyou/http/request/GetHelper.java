@@ -11,15 +11,18 @@ public class GetHelper extends ReqHelper {
     @Override
     public Request createReq() {
         StringBuilder sb = new StringBuilder();
-        // Each pair is followed by "&", so the query always ends with a trailing separator.
-        for (String key : getParams().keySet()) {
-            sb.append(key).append("=").append(getParams().get(key)).append("&");
-        }
         String temp = "";
         try {
-            // The whole joined string is encoded, so "=" and "&" themselves become percent
-            // escapes, not just the values.
-            temp = URLEncoder.encode(sb.toString(), "utf-8");
+            // Pairs are joined with "&", with no trailing separator. Keys and values are
+            // encoded one by one, so "=" and "&" stay as plain separators.
+            for (String key : getParams().keySet()) {
+                if (sb.length() > 0) {
+                    sb.append("&");
+                }
+                sb.append(URLEncoder.encode(key, "utf-8")).append("=")
+                        .append(URLEncoder.encode(String.valueOf(getParams().get(key)), "utf-8"));
+            }
+            temp = sb.toString();
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
