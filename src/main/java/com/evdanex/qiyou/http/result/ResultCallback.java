@@ -51,6 +51,9 @@ public abstract class ResultCallback<T> implements Callback {
         ResultEntity<T> result;
         try {
             result = new Gson().fromJson(body, TypeToken.getParameterized(ResultEntity.class, ActualTypeUtil.getActualType(this)).getType());
+            if (result == null) {
+                throw new IllegalStateException("empty body");
+            }
         } catch (RuntimeException e) {
             LogUtil.e("onResponse: " + call.request().url() + " " + body);
             handler.post(() -> {
