@@ -293,6 +293,7 @@ public class AddHeJiActivity extends BaseCompatActivity {
             View im_delete = view.findViewById(R.id.im_delete);
             im_delete.setOnClickListener(v -> {
                 photoAdapter.remove(position);
+                originUrl = null;
                 hideShadow();
             });
 
