@@ -201,6 +201,7 @@ public class AddResActivity extends BaseCompatActivity {
             // before checkInput will pass.
             app_path = null;
             size = null;
+            appUpload++;
             game_progress_desc.setText("0% 已完成");
             game_status.setText("点击上传");
             game_status.setOnClickListener(v -> putAppToOss());
@@ -244,6 +245,8 @@ public class AddResActivity extends BaseCompatActivity {
     private final List<String> screenshotUrls = new ArrayList<>();
 
     private void unloadPic(File file) {
+        // The caller has just inserted this picture at index 0.
+        final Object picture = photoAdapter.getDataSet().get(0);
         String objKey = FileUtil.makeObjKeyAppIcon();
         Cos.getInstance().putObj(objKey, file.getPath(), null, new CosPutResult() {
             @Override
@@ -253,11 +256,12 @@ public class AddResActivity extends BaseCompatActivity {
 
             @Override
             public void onPutFail(CosXmlRequest request, CosXmlClientException clientException, CosXmlServiceException serviceException) {
-                // Undoes the front entries added for this picture. It assumes the failing upload
-                // is still the newest one at index 0.
-                screenshotUrls.remove(0);
-                photoAdapter.remove(0);
+                // Removes this picture's item. No URL was stored for it.
                 HandlerUtil.getHandler().post(()-> {
+                    int index = photoAdapter.getDataSet().indexOf(picture);
+                    if (index >= 0) {
+                        photoAdapter.remove(index);
+                    }
                     ToastUtil.show("图片上传失败，请重新选择");
                 });
             }
@@ -397,6 +401,8 @@ public class AddResActivity extends BaseCompatActivity {
     });
 
     private String sourceDir;
+    // Counts resource choices so callbacks of an upload for an earlier choice are ignored.
+    private int appUpload;
 
     private void putAppToOss() {
         if (sourceDir == null) {
@@ -406,12 +412,16 @@ public class AddResActivity extends BaseCompatActivity {
         // Removes the tap listener while an upload runs so a second tap cannot start a parallel
         // upload. The failure path puts it back.
         game_status.setOnClickListener(null);
+        final int upload = appUpload;
         String objKey = FileUtil.makeObjKeyAppApk();
         Cos.getInstance().putObj(objKey, sourceDir, (complete, target) -> {
             // complete and target are byte counts. The multiply is done in long so large files do
             // not overflow before the divide. For example, 512 of 2048 bytes gives 25.
             int percent = (int) ((complete * 100L) / target);
             runOnUiThread(() -> {
+                if (upload != appUpload) {
+                    return;
+                }
                 game_status.setText("上传中");
                 // size ends up as the total byte count of the file and is sent with the
                 // submission. checkInput treats null here as not uploaded yet.
@@ -426,6 +436,9 @@ public class AddResActivity extends BaseCompatActivity {
             @Override
             public void onPutSuccess(CosXmlRequest request, CosXmlResult result) {
                 runOnUiThread(() -> {
+                    if (upload != appUpload) {
+                        return;
+                    }
                     game_status.setText("完成");
                     game_progress_desc.setText("100%已完成");
                     game_status.setOnClickListener(null);
@@ -437,6 +450,9 @@ public class AddResActivity extends BaseCompatActivity {
             @Override
             public void onPutFail(CosXmlRequest request, CosXmlClientException clientException, CosXmlServiceException serviceException) {
                 runOnUiThread(() -> {
+                    if (upload != appUpload) {
+                        return;
+                    }
                     game_status.setText("上传失败");
                     game_status.setOnClickListener(v -> putAppToOss());
                     ToastUtil.show("上传失败，请重新选择");
@@ -549,16 +565,17 @@ public class AddResActivity extends BaseCompatActivity {
         for (int i = 0; i < childCount - 1; i++) {
             rc_photo.getChildAt(i).findViewById(R.id.rl_shadow).setVisibility(View.VISIBLE);
             // Copies the index for the lambda. It is a child index of the visible views, and it
-            // serves as the index into both screenshotUrls and the adapter.
+            // serves as the adapter index.
             final int position = i;
             rc_photo.getChildAt(i).findViewById(R.id.im_delete).setOnClickListener(view -> {
                 Log.e(TAG, "showShadow: "+screenshotUrls.size() );
-                // A position past the stored URLs means that picture's upload has not finished, so
-                // its URL cannot be removed yet.
-                if (position >= screenshotUrls.size()) {
+                // Pictures still uploading sit at the front of the adapter, so a position below
+                // their count has no URL to remove yet.
+                int pending = photoAdapter.getDataSet().size() - 1 - screenshotUrls.size();
+                if (position < pending) {
                     ToastUtil.show("正在上传图片，请稍后再试");
                 } else {
-                    screenshotUrls.remove(position);
+                    screenshotUrls.remove(position - pending);
                     photoAdapter.remove(position);
                     hideShadow();
                 }
