@@ -86,7 +86,10 @@ public class AttentionAppActivity extends BaseCompatActivity {
             getCollectRecord();
         } else {
             List<Collect> searchApps = new ArrayList<>();
-            // dataList is null until the first load succeeds, so a search before then throws.
+            // dataList is null until the first load succeeds, so a search before then does nothing.
+            if (dataList == null) {
+                return;
+            }
             for (Collect collect : dataList) {
                 LogUtil.e("search: ");
                 if (collect.getName().contains(key)) {
