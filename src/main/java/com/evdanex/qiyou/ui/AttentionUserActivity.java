@@ -98,8 +98,7 @@ public class AttentionUserActivity extends BaseCompatActivity {
 
     private void search() {
         SysUtil.hide(AttentionUserActivity.this, et_input);
-        // Any search drops the whole selection, including users still shown as checked.
-        userList.clear();
+        // A search keeps the current selection.
         String key = et_input.getText().toString();
         if (TextUtils.isEmpty(key)) {
             // Reset to 0 because attentionList increments before requesting, so the request asks
@@ -108,9 +107,8 @@ public class AttentionUserActivity extends BaseCompatActivity {
             attentionList();
         } else {
             List<User> searchUsers = new ArrayList<>();
-            // The filter runs over what the adapter currently shows, so a second search narrows an
-            // already filtered list.
-            for (User user : attentionUserAdapter.getDataSet()) {
+            // The filter runs over all loaded users, so each search starts from the full list.
+            for (User user : allUsers) {
                 if (user.getName().contains(key)) {
                     searchUsers.add(user);
                 }
@@ -120,6 +118,7 @@ public class AttentionUserActivity extends BaseCompatActivity {
     }
 
     private List<User> dataList;
+    private final List<User> allUsers = new ArrayList<>();
 
     @Override
     protected void initData() {
@@ -143,6 +142,12 @@ public class AttentionUserActivity extends BaseCompatActivity {
                     pageCount = 0;
                 } else {
                     pageCount = entity.getPageInfo().getPageCount();
+                }
+                if (c_page == 1) {
+                    allUsers.clear();
+                }
+                if (dataList != null) {
+                    allUsers.addAll(dataList);
                 }
                 // Page 1 replaces the adapter data; later pages append.
                 if (c_page != 1) {
