@@ -51,6 +51,8 @@ public class ChoicePointActivity extends BaseCompatActivity {
      * starts a fresh search from page 1.
      */
     private int c_page;
+    /** Bumped each time a fresh search starts; responses for an older search are ignored. */
+    private int searchGen;
     private List<Point> dataPoint;
     private int pageCount;
 
@@ -80,10 +82,10 @@ public class ChoicePointActivity extends BaseCompatActivity {
         rc_hot.setLayoutManager(new GridLayoutManager(this, 2));
         rc_hot.addItemDecoration(new GridX(this, 20, 2));
         rc_hot.setAdapter(pointKeyWordAdapter);
-        // Tapping a hot keyword searches with it but does not reset c_page, so the request fetches
-        // the next page rather than page 1.
+        // Tapping a hot keyword resets c_page and searches with it from page 1.
         pointKeyWordAdapter.addItemListener((holder, position, data) -> holder.itemView.setOnClickListener(v -> {
             et_input.setText(data.getKeyword());
+            c_page = 0;
             search();
         }));
         // Binding the last row starts loading the next page while pages remain; pageCount is 0
@@ -137,7 +139,12 @@ public class ChoicePointActivity extends BaseCompatActivity {
     private void search() {
         // The page counter moves forward before the request, so the callback compares against the
         // page just asked for.
+        if (c_page == 0) {
+            searchGen++;
+        }
         c_page++;
+        final int gen = searchGen;
+        final int page = c_page;
         SysUtil.hide(this, et_input);
         String search_string = et_input.getText().toString();
         HttpUtil.getInstance().getPostsList(
@@ -147,6 +154,9 @@ public class ChoicePointActivity extends BaseCompatActivity {
                     @Override
                     public void onSuccess(ResultEntity<List<Point>> result) {
                         dismissProgress();
+                        if (gen != searchGen) {
+                            return;
+                        }
                         // With no page info, pageCount becomes 0, which stops further loading.
                         if (result.getPageInfo() == null) {
                             pageCount = 0;
@@ -155,7 +165,7 @@ public class ChoicePointActivity extends BaseCompatActivity {
                         }
                         // Pages after the first are appended. Page 1 replaces the list, hides the
                         // hot keywords, and switches to the no-data view when empty.
-                        if (c_page != 1) {
+                        if (page != 1) {
                             pointAdapter.addAll(result.getData());
                         } else {
                             rc_hot.setVisibility(View.GONE);
