@@ -109,10 +109,13 @@ public class ChoiceSheetActivity extends BaseCompatActivity {
             Label label = data.getParcelableExtra("key");
             tv_tag.setText(label.getName());
             label_id = label.getId();
-            // RadioGroup only fires when the checked id changes, so switching to new and back
-            // forces a hot reload with the new label_id. This sends two requests.
-            rg_nav.check(R.id.rb_new);
-            rg_nav.check(R.id.rb_hot);
+            // RadioGroup only fires when the checked id changes, so the current sort is
+            // reloaded directly with the new label_id. This sends one request.
+            if (rg_nav.getCheckedRadioButtonId() == R.id.rb_new) {
+                getHomeSheet(null, "1");
+            } else {
+                getHomeSheet("1", null);
+            }
         }
     }
 }
