@@ -99,8 +99,10 @@ public abstract class CommentBaseActivity extends BaseCompatActivity {
             public void onFailure(String error, int code) {
                 super.onFailure(error, code);
                 hasSending.remove(0);
-                pics.add("http://www.images.example/static/img/phone_4.png");
-                photo9Adapter.remove(photo9Adapter.getDataSet().size() - 1);
+                int index = photo9Adapter.getDataSet().indexOf(Uri.fromFile(new File(path)));
+                if (index >= 0) {
+                    photo9Adapter.remove(index);
+                }
             }
         });
     }
