@@ -214,6 +214,7 @@ public class CommentResponseBaseActivity extends BaseCompatActivity {
     }
 
     protected void reply() {
+        HandlerUtil.getHandler().removeCallbacks(commentTask);
         String content = et_input.getText().toString();
         SysUtil.hide(this, et_input);
         if (content != null) {
@@ -224,8 +225,8 @@ public class CommentResponseBaseActivity extends BaseCompatActivity {
             ToastUtil.show("还没输入内容呢！！");
             return;
         }
-        // While uploads are still running, comment() is retried once after 2 s without checking
-        // input again; if uploads still aren't done then, the reply goes out without their URLs.
+        // While uploads are still running, the reply is checked again every 2 s and only goes out
+        // once all uploads are done.
         if (hasSending.size() != 0) {
             ToastUtil.show("正在上传,请稍后");
             HandlerUtil.getHandler().postDelayed(commentTask, 2000);
@@ -240,7 +241,7 @@ public class CommentResponseBaseActivity extends BaseCompatActivity {
     private final List<Object> hasSending = new ArrayList<>();
 
     // Same instance for posting and removing the delayed comment
-    private final Runnable commentTask = this::comment;
+    private final Runnable commentTask = this::reply;
 
     /**
      * Subclasses send the reply here; this does nothing by itself.
@@ -286,10 +287,12 @@ public class CommentResponseBaseActivity extends BaseCompatActivity {
             @Override
             public void onFailure(String message, int code) {
                 super.onFailure(message, code);
-                // On failure the last preview is removed and a fixed placeholder URL takes its
-                // place in pics.
-                photo9Adapter.remove(photo9Adapter.getDataSet().size() - 1);
-                pics.add("http://www.appsite.example/static/img/phone_4.png");
+                // On failure the preview of the failed picture is removed and nothing is added to
+                // pics.
+                int index = photo9Adapter.getDataSet().indexOf(uri);
+                if (index >= 0) {
+                    photo9Adapter.remove(index);
+                }
                 hasSending.remove(0);
             }
         });
@@ -298,7 +301,7 @@ public class CommentResponseBaseActivity extends BaseCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Drops a pending retry so comment() does not run after the screen is gone.
+        // Drops a pending retry so the reply is not sent after the screen is gone.
         HandlerUtil.getHandler().removeCallbacks(commentTask);
     }
 
