@@ -233,14 +233,14 @@ public class CommentResponsePointActivity extends BaseCompatActivity implements 
         String replyUid = replyTo == null ? data.getUid() : replyTo.getUid();
         String cid = replyTo == null ? data.getId() : replyTo.getId();
         String thumb = TextUtils.join(",", pics);
-        pics.clear();
-        photo9Adapter.removeAll();
         showProgress();
         HttpUtil.getInstance().commentPosts(UserMgr.getInstance().getUid(), data.getPosts_id(), cid, replyUid,
                 PhoneUtil.phone_type, html, "0", PhoneUtil.getSpTail(getActivity()), thumb, "", new ResultCallback<Comment>() {
                     @Override
                     public void onSuccess(ResultEntity<Comment> entity) {
                         dismissProgress();
+                        pics.clear();
+                        photo9Adapter.removeAll();
                         et_input.setHtml(null);
                         Reply reply = new Reply();
                         reply.setUser(UserMgr.getInstance().getUser());
@@ -254,6 +254,12 @@ public class CommentResponsePointActivity extends BaseCompatActivity implements 
                         commentSubPointAdapter.insert(reply);
                         replyTo = null;
                         EventBus.getDefault().post(new UpdateComment(4));
+                    }
+
+                    @Override
+                    public void onFailure(String message, int code) {
+                        super.onFailure(message, code);
+                        dismissProgress();
                     }
                 });
     }
@@ -282,7 +288,10 @@ public class CommentResponsePointActivity extends BaseCompatActivity implements 
                 public void onFailure(String message, int code) {
                     super.onFailure(message, code);
                     sending--;
-                    photo9Adapter.remove(photo9Adapter.getDataSet().size() - 1);
+                    int index = photo9Adapter.getDataSet().indexOf(uri);
+                    if (index >= 0) {
+                        photo9Adapter.remove(index);
+                    }
                 }
             });
         }
