@@ -40,6 +40,10 @@ public class CommentResponseSpecialActivity extends CommentResponseBaseActivity 
      * total, or 0 when no page info comes back.
      */
     private int pageCount, c_page;
+    /**
+     * True while a page request is pending.
+     */
+    private boolean loading;
 
     public static void startActivityQuick(Context context, Comment data) {
         Intent intent = new Intent(context, CommentResponseSpecialActivity.class);
@@ -93,7 +97,7 @@ public class CommentResponseSpecialActivity extends CommentResponseBaseActivity 
         // replies while c_page < pageCount.
         commentSubAdapter.addItemListener((holder, position, reply) -> {
             if (position == commentSubAdapter.getDataSet().size() - 1) {
-                if (c_page < pageCount) {
+                if (c_page < pageCount && !loading) {
                     getTopicCommentReply();
                 }
             }
@@ -113,10 +117,12 @@ public class CommentResponseSpecialActivity extends CommentResponseBaseActivity 
         // c_page is incremented before the request, so a reload must first set c_page to 0 to
         // fetch page 1.
         c_page++;
+        loading = true;
         String uid = UserMgr.getInstance().getUid();
         HttpUtil.getInstance().getTopicCommentReply(uid, data.getId(), String.valueOf(c_page), "20", new ResultCallback<Comment>() {
             @Override
             public void onSuccess(ResultEntity<Comment> result) {
+                loading = false;
                 List<Reply> data = result.getData().getReplys();
 
                 if (result.getPageInfo() == null) {
@@ -137,6 +143,12 @@ public class CommentResponseSpecialActivity extends CommentResponseBaseActivity 
                         rc_comment.requestLayout();
                     }
                 }
+            }
+
+            @Override
+            protected void onFailure(String msg, int code) {
+                super.onFailure(msg, code);
+                loading = false;
             }
         });
     }
