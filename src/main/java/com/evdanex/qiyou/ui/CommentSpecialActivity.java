@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Typeface;
 import android.text.TextUtils;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
@@ -141,9 +142,14 @@ public class CommentSpecialActivity extends CommentBaseActivity {
         commentSpecialAdapter = new CommentSpecialAdapter(this);
         rc_comment.setAdapter(commentSpecialAdapter);
 
-        // Any editor action posts the comment; returning false lets the default handling go on.
+        // An editor action posts a non-empty comment once per key press; returning false lets the default handling go on.
         et_input.setOnEditorActionListener((v, actionId, event) -> {
-            commitComment();
+            if (event != null && event.getAction() != KeyEvent.ACTION_DOWN) {
+                return false;
+            }
+            if (!checkText()) {
+                commitComment();
+            }
             return false;
         });
 
