@@ -353,7 +353,7 @@ public class DetailForumActivity extends BaseCompatActivity implements NativeExp
                     }
                     // Grades are compared as integers. A missing user grade counts as 0, so for
                     // example a forum grade of "3" blocks a user with no grade.
-                    if (Integer.parseInt(dataForum.getGrade_id()) > Integer.parseInt(TextUtils.isEmpty(UserMgr.getInstance().getGrade_id()) ? "0" : UserMgr.getInstance().getGrade_id())) {
+                    if (TextUtils.isEmpty(dataForum.getGrade_id()) || Integer.parseInt(dataForum.getGrade_id()) > Integer.parseInt(TextUtils.isEmpty(UserMgr.getInstance().getGrade_id()) ? "0" : UserMgr.getInstance().getGrade_id())) {
                         ToastUtil.show("本板块发帖要求等级：" + (TextUtils.isEmpty(dataForum.getGrade_id()) ? "未开放" : dataForum.getGrade_id()));
                         break fatie;
                     }
@@ -372,6 +372,7 @@ public class DetailForumActivity extends BaseCompatActivity implements NativeExp
                 // Grade "1" is passed when the current user is one of the forum hosts. forum_host
                 // is null until forumDetail succeeds.
                 String grade = "0";
+                if (forum_host != null)
                 for (ForumHost forumHost : forum_host) {
                     if (TextUtils.equals(forumHost.getUid(), UserMgr.getInstance().getUid())) {
                         grade = "1";
