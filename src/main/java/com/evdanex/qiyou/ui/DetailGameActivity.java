@@ -304,9 +304,8 @@ public class DetailGameActivity extends BaseCompatActivity {
 
 
                 String video = data.getVideo();
-                // Fails if the response has a null video; only an empty string counts as "no
-                // video".
-                if (video.length() == 0) {
+                // A null or empty video counts as "no video".
+                if (TextUtils.isEmpty(video)) {
 
                     /*
                     没有视频：有图片则显示图片，
