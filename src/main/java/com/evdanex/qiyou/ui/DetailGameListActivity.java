@@ -282,7 +282,9 @@ public class DetailGameListActivity extends BaseCompatActivity {
                 attention();
                 break;
             case R.id.shear_sheet:
-                DialogUtil.showSheetShearTo(DetailGameListActivity.this, data, sheet_head);
+                if (data != null) {
+                    DialogUtil.showSheetShearTo(DetailGameListActivity.this, data, sheet_head);
+                }
                 break;
             case R.id.btn_goto_write:
                 // data is still null if the info request has not succeeded; the user is sent to
@@ -308,12 +310,17 @@ public class DetailGameListActivity extends BaseCompatActivity {
                 sheetZan();
                 break;
             case R.id.user_head:
-                // Uses data without a null check, so a tap before the info loads throws.
-                DetailUserActivity.startActivityQuick(getActivity(), data.getUid());
+                // Does nothing until the info has loaded.
+                if (data != null) {
+                    DetailUserActivity.startActivityQuick(getActivity(), data.getUid());
+                }
         }
     }
 
     private void attention() {
+        if (data == null) {
+            return;
+        }
         HttpUtil.getInstance()
                 .attention(UserMgr.getInstance().getUid(), data.getUid(), "0", new ResultCallback<NULL>() {
                     @Override
@@ -326,6 +333,9 @@ public class DetailGameListActivity extends BaseCompatActivity {
     }
 
     private void sheetZan() {
+        if (data == null) {
+            return;
+        }
         HttpUtil.getInstance().zan(UserMgr.getInstance().getUid(), data.getId(), "0", new ResultCallback<NULL>() {
             @Override
             public void onSuccess(ResultEntity<NULL> resultEntity) {
@@ -335,6 +345,9 @@ public class DetailGameListActivity extends BaseCompatActivity {
     }
 
     private void sheetCollect() {
+        if (data == null) {
+            return;
+        }
         HttpUtil.getInstance()
                 .collect(UserMgr.getInstance().getUid(), data.getId(), "0", new ResultCallback<NULL>() {
                     @Override
