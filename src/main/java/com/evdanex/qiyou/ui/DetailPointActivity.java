@@ -418,28 +418,30 @@ public class DetailPointActivity extends CommentBaseActivity implements NativeEx
                 forum_id = data.getForum_id();
                 if (data.getUser() != null) {
                     ImgLoadUtil.load(user_head, data.getUser().getHead());
-                }
-                user_name.setText(data.getUser().getName());
+                    user_name.setText(data.getUser().getName());
 
-                if (TextUtils.equals(data.getUser().getIs_member(), "1")) {
-                    user_name.setTextColor(getResources().getColor(R.color.text_vip_color));
-                } else {
-                    user_name.setTextColor(getResources().getColor(R.color.text_color3));
-                }
-                String touxian = data.getUser().getTouxian();
-                String touxian2 = data.getUser().getTouxian2();
-                UnitUtil.setTouxian(user_touxian, user_touxian2, touxian, touxian2);
+                    if (TextUtils.equals(data.getUser().getIs_member(), "1")) {
+                        user_name.setTextColor(getResources().getColor(R.color.text_vip_color));
+                    } else {
+                        user_name.setTextColor(getResources().getColor(R.color.text_color3));
+                    }
+                    String touxian = data.getUser().getTouxian();
+                    String touxian2 = data.getUser().getTouxian2();
+                    UnitUtil.setTouxian(user_touxian, user_touxian2, touxian, touxian2);
 
-                List<Medal> medals = data.getUser().getMedals();
-                UserMedalAdapter selfMedalAdapter = new UserMedalAdapter(getActivity());
-                rc_medal.setLayoutManager(new LinearLayoutManager(getActivity(), RecyclerView.HORIZONTAL, false));
-                rc_medal.setAdapter(selfMedalAdapter);
-                selfMedalAdapter.initData(medals);
+                    List<Medal> medals = data.getUser().getMedals();
+                    UserMedalAdapter selfMedalAdapter = new UserMedalAdapter(getActivity());
+                    rc_medal.setLayoutManager(new LinearLayoutManager(getActivity(), RecyclerView.HORIZONTAL, false));
+                    rc_medal.setAdapter(selfMedalAdapter);
+                    selfMedalAdapter.initData(medals);
+                }
                 point_name.setText(data.getTitle());
 
                 point_time.setText(UnitUtil.time(data.getCreatetime()));
                 forum_name.setText(data.getForum().getName());
-                user_desc.setImageResource(UnitUtil.lv(data.getUser().getGrade_id(), data.getUser().getIs_member()));
+                if (data.getUser() != null) {
+                    user_desc.setImageResource(UnitUtil.lv(data.getUser().getGrade_id(), data.getUser().getIs_member()));
+                }
 
                 look_count.setText(data.getLook_count());
                 comment_count.setText(data.getComment_count());
@@ -465,7 +467,7 @@ public class DetailPointActivity extends CommentBaseActivity implements NativeEx
                 int is_zan = data.getIs_zan();
                 zan_count.setSelected(is_zan != 0);
 
-                if (data.getUser().getIs_attention() == 0) {
+                if (data.getUser() == null || data.getUser().getIs_attention() == 0) {
                     user_status.setText("+关注");
                     user_status.setSelected(false);
                 } else {
@@ -825,6 +827,7 @@ public class DetailPointActivity extends CommentBaseActivity implements NativeEx
                         dismissProgress();
 
                         et_input.setHtml(null);
+                        atuids.clear();
                         Comment comment = new Comment();
                         comment.setUser(UserMgr.getInstance().getUser());
                         comment.setUid(UserMgr.getInstance().getUid());
