@@ -48,6 +48,7 @@ public class DetailRecAppInfoActivity extends BaseCompatActivity {
     private CommentRecAppAdapter commentRecAppAdapter;
     private int c_page;
     private int pageCount;
+    private boolean loading;
 
     public static void startActivityQuick(Context context, lijianQiangGame data) {
         Intent intent = new Intent(context, DetailRecAppInfoActivity.class);
@@ -87,7 +88,7 @@ public class DetailRecAppInfoActivity extends BaseCompatActivity {
         commentRecAppAdapter = new CommentRecAppAdapter(this);
         rc_comment.setAdapter(commentRecAppAdapter);
         commentRecAppAdapter.addItemListener((holder, position, item) -> {
-            if (position == commentRecAppAdapter.getDataSet().size() - 1 && c_page < pageCount) {
+            if (!loading && position == commentRecAppAdapter.getDataSet().size() - 1 && c_page < pageCount) {
                 getRecComment();
             }
         });
@@ -101,15 +102,29 @@ public class DetailRecAppInfoActivity extends BaseCompatActivity {
 
     private void getRecComment() {
         c_page++;
-        HttpUtil.getInstance().getRecComment(UserMgr.getInstance().getUid(), data.getId(), String.valueOf(c_page), "20", new ResultCallback<List<RecAppCommnet>>() {
+        final int page = c_page;
+        loading = true;
+        HttpUtil.getInstance().getRecComment(UserMgr.getInstance().getUid(), data.getId(), String.valueOf(page), "20", new ResultCallback<List<RecAppCommnet>>() {
             @Override
             public void onSuccess(ResultEntity<List<RecAppCommnet>> result) {
+                if (page != c_page) {
+                    return;
+                }
+                loading = false;
                 pageCount = result.getPageInfo() == null ? 0 : result.getPageInfo().getPageCount();
-                if (c_page == 1) {
+                if (page == 1) {
                     no_data.setVisibility(result.getData().size() == 0 ? View.VISIBLE : View.GONE);
                     commentRecAppAdapter.initData(result.getData());
                 } else {
                     commentRecAppAdapter.addAll(result.getData());
+                }
+            }
+
+            @Override
+            protected void onFailure(String msg, int code) {
+                super.onFailure(msg, code);
+                if (page == c_page) {
+                    loading = false;
                 }
             }
         });
