@@ -100,8 +100,10 @@ public class DetailSpecialActivity extends BaseCompatActivity {
                 // The detail response overwrites the header and description shown from the
                 // intent's data.
                 ImgLoadUtil.load(special_head, DetailSpecialActivity.this.data.getPic());
-                Spanned spanned = Html.fromHtml(DetailSpecialActivity.this.data.getDesc());
-                MoreTextUtil.getInstance().getLastIndexForLimit(special_introduction, 4, spanned == null ? "" : spanned.toString());
+                if (!TextUtils.isEmpty(DetailSpecialActivity.this.data.getDesc())) {
+                    Spanned spanned = Html.fromHtml(DetailSpecialActivity.this.data.getDesc());
+                    MoreTextUtil.getInstance().getLastIndexForLimit(special_introduction, 4, spanned == null ? "" : spanned.toString());
+                }
                 String app_ids = DetailSpecialActivity.this.data.getApp_ids();
                 // The returned list is discarded; the games shown come from getApps, not from
                 // these ids.
