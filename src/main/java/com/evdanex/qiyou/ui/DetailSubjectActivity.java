@@ -48,7 +48,7 @@ public class DetailSubjectActivity extends BaseCompatActivity {
     RadioGroup rg_type;
     private PointAdapter pointAdapter;
     /**
-     * One-based page last requested; reset to 0 whenever the tab changes so the next request is
+     * One-based page last loaded; reset to 0 whenever the tab changes so the next request is
      * page 1 again.
      */
     private int c_page;
@@ -148,10 +148,15 @@ public class DetailSubjectActivity extends BaseCompatActivity {
 
     private void gambitBangDetail() {
         //请求话题详情
-        c_page++;
-        HttpUtil.getInstance().gambitBangDetail(gambit_id, type, String.valueOf(c_page), "20", new ResultCallback<DetailGambit>() {
+        final int page = c_page + 1;
+        final String reqType = type;
+        HttpUtil.getInstance().gambitBangDetail(gambit_id, type, String.valueOf(page), "20", new ResultCallback<DetailGambit>() {
             @Override
             public void onSuccess(ResultEntity<DetailGambit> data) {
+                if (page != c_page + 1 || !reqType.equals(type)) {
+                    return;
+                }
+                c_page = page;
                 DetailGambit detailGambit = data.getData();
                 if (data.getPageInfo() == null) {
                     pageCount = 0;
@@ -160,7 +165,7 @@ public class DetailSubjectActivity extends BaseCompatActivity {
                 }
                 // Later pages only append posts; page 1 also refreshes the topic header and
                 // replaces the list.
-                if (c_page != 1) {
+                if (page != 1) {
                     pointAdapter.addAll(detailGambit.getPostslist());
                 } else {
                     Gambit gambit = detailGambit.getGambit();
