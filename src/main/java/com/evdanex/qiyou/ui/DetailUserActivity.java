@@ -439,19 +439,23 @@ public class DetailUserActivity extends BaseCompatActivity {
                 attention();
                 break;
 
+            case R.id.user_point:
             case R.id.ll_point: //帖子
                 // The posts screen gets usersex, which is set only after the profile has loaded.
                 // Before that it is null.
                 ListPointActivity.startActivityQuick(this, fuid, usersex);
                 break;
 
+            case R.id.user_collect:
             case R.id.ll_collect: //收藏
                 CollectActivity.startActivityQuick(this, fuid);
                 break;
+            case R.id.user_follow:
             case R.id.ll_follow: //关注
                 // The second argument picks the list: 0 for follows, 1 for fans.
                 FollowFansActivity.startActivityQuick(this, 0, fuid);
                 break;
+            case R.id.user_fans:
             case R.id.ll_fans: //粉丝
                 FollowFansActivity.startActivityQuick(this, 1, fuid);
                 break;
@@ -515,12 +519,14 @@ public class DetailUserActivity extends BaseCompatActivity {
             @Override
             public void onSuccess(ResultEntity<List<UserMedal>> resultData) {
                 List<UserMedal> userMedalList = resultData.getData();
-                // The empty case hides the grid. The non-empty branch never makes it visible
-                // again, so an earlier empty result stays hidden after later reloads.
+                // The empty case hides the grid. The non-empty branch shows it again and hides
+                // the empty label.
                 if (userMedalList.size() == 0) {
                     no_data.setVisibility(View.VISIBLE);
                     rc_user_medal.setVisibility(View.GONE);
                 } else {
+                    no_data.setVisibility(View.GONE);
+                    rc_user_medal.setVisibility(View.VISIBLE);
                     medalAdapter.initData(userMedalList);
                 }
             }

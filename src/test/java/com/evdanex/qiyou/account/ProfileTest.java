@@ -54,6 +54,10 @@ public class ProfileTest extends AccountBase {
         click(user.findViewById(R.id.btn_attention));
         waitFor("unfollowed", () -> "+关注".equals(text(user, R.id.btn_attention)));
         assertEquals(String.valueOf(fans), text(user, R.id.user_fans));
+
+        // the count itself opens the same list as its row
+        click(user.findViewById(R.id.user_fans));
+        next(user, FollowFansActivity.class);
     }
 
     /** A medal hidden in the medal manager leaves the "me" header. */
