@@ -36,6 +36,7 @@ import com.evdanex.qiyou.util.dialog.ToastUtil;
 import io.reactivex.Observable;
 import io.reactivex.disposables.Disposable;
 
+import java.io.File;
 import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -119,7 +120,7 @@ public class DownloadStep1Activity extends BaseBarActivity {
                 // The target file is named after the shared file with ".apk" added, so two files
                 // with the same name map to the same path and Aria reports a task failure.
                 String format = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getPath();
-                String apkPath = format + "/" + data.getName() + ".apk";
+                String apkPath = format + "/" + new File(data.getName()).getName() + ".apk";
                 mUrl = entity.getData().url;
                 Aria.download(DownloadStep1Activity.this).load(mUrl).setFilePath(apkPath).create();
             }
