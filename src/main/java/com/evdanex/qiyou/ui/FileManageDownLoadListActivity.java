@@ -247,8 +247,8 @@ public class FileManageDownLoadListActivity extends BaseCompatActivity implement
         }else {
             entity = new AppEntity(bean, url);
             NetUtil.NET_TYPE type = NetUtil.getNetType(getApplicationContext());
-            // Network types not listed here skip the download but still return true, so the caller
-            // leaves the screen even though no download started.
+            // Network types not listed here also start the download and return true, so the caller
+            // leaves the screen once the download has started.
             switch (type){
                 case TYPE_NONE:{
                     //无网络请检查网络设置
@@ -264,6 +264,7 @@ public class FileManageDownLoadListActivity extends BaseCompatActivity implement
                     return true;
                 }
             }
+            mAppModel.startDownload(entity);
             return true;
         }
     }
