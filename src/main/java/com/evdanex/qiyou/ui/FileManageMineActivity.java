@@ -136,6 +136,15 @@ public class FileManageMineActivity extends BaseCompatActivity {
             @Override
             public void onFailure(Call call, IOException e) {
                 super.onFailure(call, e);
+                if (page > 1)
+                    page--;
+                dismissProgress();
+                smart_refresh.finishRefresh();
+            }
+
+            @Override
+            protected void onFailure(String msg, int flag) {
+                super.onFailure(msg, flag);
                 dismissProgress();
                 smart_refresh.finishRefresh();
             }
