@@ -160,6 +160,12 @@ public class FileUploadInfoActivity extends BaseCompatActivity {
                     public void onSuccess(ResultEntity<Object> resultEntity) {
                         increaseDownloadCount();
                     }
+
+                    @Override
+                    public void onFailure(String msg, int code) {
+                        super.onFailure(msg, code);
+                        dismissProgress();
+                    }
                 });
     }
 
