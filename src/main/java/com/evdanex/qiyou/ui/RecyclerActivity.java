@@ -42,6 +42,10 @@ public class RecyclerActivity extends BaseCompatActivity {
      * page 1.
      */
     private int c_page;
+    /**
+     * True while a page request is waiting for its reply.
+     */
+    private boolean loading;
     GameRecyclerAdapter gameRecyclerAdapter;
 
     @Override
@@ -60,9 +64,12 @@ public class RecyclerActivity extends BaseCompatActivity {
                 HttpUtil.getInstance().userRecAppDelete(uid, data.getId(), new ResultCallback<NULL>() {
                     @Override
                     public void onSuccess(ResultEntity<NULL> result) {
-                        // Removes by the position captured at bind time; if earlier rows were
-                        // removed since, this index can point at a different row.
-                        gameRecyclerAdapter.remove(i);
+                        // Looks up the row's current position, since earlier rows may have been
+                        // removed after this item was bound.
+                        int pos = gameRecyclerAdapter.getDataSet().indexOf(data);
+                        if (pos >= 0) {
+                            gameRecyclerAdapter.remove(pos);
+                        }
                     }
                 });
             });
@@ -71,7 +78,7 @@ public class RecyclerActivity extends BaseCompatActivity {
         // page, page 2 loads when row index 19 binds.
         gameRecyclerAdapter.addItemListener((holder, i, data) -> {
             if (i == gameRecyclerAdapter.getDataSet().size() - 1) {
-                if (c_page < pageCount) {
+                if (c_page < pageCount && !loading) {
                     userRecAppCaogao();
                 }
             }
@@ -100,13 +107,14 @@ public class RecyclerActivity extends BaseCompatActivity {
     }
 
     private void userRecAppCaogao() {
-        // Advanced before the reply arrives, so a repeated bind of the last row before it lands
-        // requests the following page.
+        // Advanced before the reply arrives; further page loads wait until this reply lands.
         c_page++;
+        loading = true;
         String uid = UserMgr.getInstance().getUid();
         HttpUtil.getInstance().userRecAppCaogao(uid, c_page + "", "20", new ResultCallback<List<Recycler>>() {
             @Override
             public void onSuccess(ResultEntity<List<Recycler>> result) {
+                loading = false;
                 if (result.getPageInfo() == null) {
                     pageCount = 0;
                 } else {
@@ -118,6 +126,12 @@ public class RecyclerActivity extends BaseCompatActivity {
                 } else {
                     gameRecyclerAdapter.initData(result.getData());
                 }
+            }
+
+            @Override
+            protected void onFailure(String msg, int code) {
+                super.onFailure(msg, code);
+                loading = false;
             }
         });
     }
