@@ -75,6 +75,7 @@ public class RingLoadActivity extends BaseCompatActivity {
      */
     private long taskID;
     private int c_page, pageCount;
+    private boolean loading;
 
     @Override
     protected void initView() {
@@ -130,10 +131,9 @@ public class RingLoadActivity extends BaseCompatActivity {
         });
         // When the last row is bound and more pages remain, the next page is requested.
         ringAdapter.addItemListener((holder, position, data) -> {
-            // Binding the last row again before the response arrives can request the same next
-            // page twice, because c_page is raised before the call.
+            // While a page request is in flight, binding the last row again requests nothing.
             if (position == ringAdapter.getDataSet().size() - 1) {
-                if (c_page < pageCount) {
+                if (c_page < pageCount && !loading) {
                     downSoundRecord();
                 }
             }
@@ -152,11 +152,13 @@ public class RingLoadActivity extends BaseCompatActivity {
      * the third page.
      */
     private void downSoundRecord() {
+        loading = true;
         c_page++;
         String uid = UserMgr.getInstance().getUid();
         HttpUtil.getInstance().downSoundRecord(uid, String.valueOf(c_page), "20", new ResultCallback<List<Ring>>() {
             @Override
             public void onSuccess(ResultEntity<List<Ring>> entity) {
+                loading = false;
                 if (entity.getPageInfo() == null) {
                     // With no page info pageCount becomes 0, so c_page < pageCount is false and
                     // paging stops.
@@ -177,6 +179,12 @@ public class RingLoadActivity extends BaseCompatActivity {
                 } else {
                     ringAdapter.addAll(entity.getData());
                 }
+            }
+
+            @Override
+            protected void onFailure(String msg, int code) {
+                super.onFailure(msg, code);
+                loading = false;
             }
         });
     }
@@ -203,13 +211,11 @@ public class RingLoadActivity extends BaseCompatActivity {
             ToastUtil.show("下载失败");
             return;
         }
-        // Stored in fields because a download finishes later and onTaskComplete reads them.
-        name = ringName;
-        ring_path = path;
+        // Stored in fields only when a download starts, because onTaskComplete reads them later.
 
         // ring_type 铃声类型：1 来电铃声，2 短信铃声，4 闹钟铃声
 
-        File file = new File(ring_path);
+        File file = new File(path);
         TextView ring_name = view.findViewById(R.id.ring_name);
         ring_name.setText(address.getName());
         view.findViewById(R.id.down_load).setVisibility(View.GONE);
@@ -219,8 +225,10 @@ public class RingLoadActivity extends BaseCompatActivity {
             // An existing file is set right away; otherwise it is downloaded and set on
             // completion.
             if (file.exists()) {
-                PhoneUtil.setRing(getActivity(), ring_type, ring_path, name);
+                PhoneUtil.setRing(getActivity(), ring_type, path, ringName);
             } else {
+                name = ringName;
+                ring_path = path;
                 down_url = address.getDown_url();
                 download(down_url, ring_path, address.getId());
             }
@@ -230,8 +238,10 @@ public class RingLoadActivity extends BaseCompatActivity {
             dialog.dismiss();
             ring_type = 1;
             if (file.exists()) {
-                PhoneUtil.setRing(getActivity(), ring_type, ring_path, name);
+                PhoneUtil.setRing(getActivity(), ring_type, path, ringName);
             } else {
+                name = ringName;
+                ring_path = path;
                 down_url = address.getDown_url();
                 download(down_url, ring_path, address.getId());
             }
@@ -241,8 +251,10 @@ public class RingLoadActivity extends BaseCompatActivity {
             dialog.dismiss();
             ring_type = 4;
             if (file.exists()) {
-                PhoneUtil.setRing(getActivity(), ring_type, ring_path, name);
+                PhoneUtil.setRing(getActivity(), ring_type, path, ringName);
             } else {
+                name = ringName;
+                ring_path = path;
                 down_url = address.getDown_url();
                 download(down_url, ring_path, address.getId());
             }
