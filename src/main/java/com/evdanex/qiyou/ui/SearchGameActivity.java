@@ -64,6 +64,7 @@ public class SearchGameActivity extends BaseCompatActivity {
 
     private String keyword;
     private int c_page;
+    private int searchSeq;
     /**
      * Page state for the current keyword: c_page is the last page requested and pageCount is the
      * total pages from the last response. A new search resets c_page to 0 so the next request asks
@@ -196,19 +197,27 @@ public class SearchGameActivity extends BaseCompatActivity {
             return;
         }
         // 进行搜索
+        if (c_page == 0) {
+            searchSeq++;
+        }
         c_page++;
+        final int seq = searchSeq;
+        final int requestPage = c_page;
         HttpUtil.getInstance().searchApp(keyword, "1", String.valueOf(c_page), "20", new ResultCallback<List<BaseApp>>() {
             @Override
             public void onSuccess(ResultEntity<List<BaseApp>> ret) {
+                // A response to an earlier search is dropped once a new search was started.
+                if (seq != searchSeq) {
+                    return;
+                }
                 if (ret.getPageInfo() == null) {
                     pageCount = 0;
                 } else {
                     pageCount = ret.getPageInfo().getPageCount();
                 }
-                // Page 1 replaces the list and later pages append. c_page is read when the
-                // response arrives, so a reset between request and response changes which branch
-                // runs.
-                if (c_page != 1) {
+                // Page 1 replaces the list and later pages append, judged by the page this reply
+                // was requested for.
+                if (requestPage != 1) {
                     recSearchResultAdapter.addAll(ret.getData());
                 } else {
                     recSearchResultAdapter.initData(ret.getData());
