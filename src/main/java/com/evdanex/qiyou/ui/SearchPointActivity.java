@@ -52,6 +52,8 @@ public class SearchPointActivity extends BaseCompatActivity {
     private PointAdapter pointAdapter;
     private int pageCount;
     private int c_page;
+    private String keyword;
+    private int searchSeq;
 
     public static void startActivityQuick(Context context) {
         context.startActivity(new Intent(context, SearchPointActivity.class));
@@ -123,13 +125,22 @@ public class SearchPointActivity extends BaseCompatActivity {
 
     private void search() {
         SysUtil.hide(this, et_input);
-        // The text is read on every page request, so editing the field while paging sends later
-        // pages with the new text.
-        String s = et_input.getText().toString();
+        // The text is read when a new search starts, so editing the field while paging does not
+        // change the keyword of later pages.
+        if (c_page == 0) {
+            keyword = et_input.getText().toString();
+            searchSeq++;
+        }
+        String s = keyword;
         c_page++;
+        final int seq = searchSeq;
+        final int page = c_page;
         HttpUtil.getInstance().getPostsList(UserMgr.getInstance().getUid(), null, null, null, null, String.valueOf(c_page), "20", null, s, new ResultCallback<List<Point>>() {
             @Override
             public void onSuccess(ResultEntity<List<Point>> ret) {
+                if (seq != searchSeq) {
+                    return;
+                }
                 dismissProgress();
                 rc_hot.setVisibility(View.GONE);
                 tv_hot.setVisibility(View.GONE);
@@ -141,7 +152,7 @@ public class SearchPointActivity extends BaseCompatActivity {
                 }
                 // Later pages append even when they are empty. Only an empty first page shows the
                 // no_data view.
-                if (c_page != 1) {
+                if (page != 1) {
                     pointAdapter.addAll(dataPoint);
                 } else {
                     if (dataPoint.size() == 0) {
