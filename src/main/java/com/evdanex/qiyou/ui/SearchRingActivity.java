@@ -21,7 +21,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.arialyy.annotations.Download;
 import com.arialyy.aria.core.Aria;
+import com.arialyy.aria.core.task.DownloadTask;
 import com.permissionx.guolindev.PermissionX;
 import com.evdanex.qiyou.R;
 import com.evdanex.qiyou.adapter.RingAdapter;
@@ -200,12 +202,12 @@ public class SearchRingActivity extends BaseCompatActivity {
         Dialog dialog = new Dialog(getActivity(), R.style.DialogRing);// 创建自定义样式dialog
         View inflate = LayoutInflater.from(getActivity()).inflate(R.layout.dialog_ring, null);
         inflate.findViewById(R.id.btn_cancel).setOnClickListener(v -> dialog.dismiss());
-        name = ring.getName();
+        String ringName = ring.getName();
         // Taking getName() of the built file keeps only the last path segment of the ring name, so
         // a name holding separators stays inside the music directory.
-        ring_path = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MUSIC),
-                new File(name + ".mp3").getName()).getPath();
-        File file = new File(ring_path);
+        String path = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MUSIC),
+                new File(ringName + ".mp3").getName()).getPath();
+        File file = new File(path);
 
         ((TextView) inflate.findViewById(R.id.ring_name)).setText(ring.getName());
 
@@ -224,6 +226,8 @@ public class SearchRingActivity extends BaseCompatActivity {
             if (file.exists()) {
                 ToastUtil.show("铃声已存在");
             } else {
+                name = ringName;
+                ring_path = path;
                 download(down_url = ring.getDown_url(), ring_path);
             }
 
@@ -235,11 +239,13 @@ public class SearchRingActivity extends BaseCompatActivity {
             ring_type = 2;
 
             if (file.exists()) {
-                PhoneUtil.setRing(getActivity(), ring_type, ring_path, name);
+                PhoneUtil.setRing(getActivity(), ring_type, path, ringName);
             } else {
-                // If the file is missing it is only downloaded here. ring_type, ring_path and
-                // down_url stay in fields so later code can still reach them after the dialog is
-                // gone.
+                // If the file is missing it is downloaded, and taskComplete sets it. ring_type,
+                // ring_path and down_url stay in fields so it can still reach them after the
+                // dialog is gone.
+                name = ringName;
+                ring_path = path;
                 download(down_url = ring.getDown_url(), ring_path);
             }
         });
@@ -249,8 +255,10 @@ public class SearchRingActivity extends BaseCompatActivity {
             ring_type = 1;
 
             if (file.exists()) {
-                PhoneUtil.setRing(getActivity(), ring_type, ring_path, name);
+                PhoneUtil.setRing(getActivity(), ring_type, path, ringName);
             } else {
+                name = ringName;
+                ring_path = path;
                 download(down_url = ring.getDown_url(), ring_path);
             }
         });
@@ -260,8 +268,10 @@ public class SearchRingActivity extends BaseCompatActivity {
             ring_type = 4;
 
             if (file.exists()) {
-                PhoneUtil.setRing(getActivity(), ring_type, ring_path, name);
+                PhoneUtil.setRing(getActivity(), ring_type, path, ringName);
             } else {
+                name = ringName;
+                ring_path = path;
                 download(down_url = ring.getDown_url(), ring_path);
             }
         });
@@ -287,6 +297,15 @@ public class SearchRingActivity extends BaseCompatActivity {
 
     private void download(String down_url, String ring_path) {
         Aria.download(getActivity()).load(down_url).setFilePath(ring_path).create();
+    }
+
+    @Download.onTaskComplete
+    void taskComplete(DownloadTask task) {
+        // A finished download of the chosen ring is applied with the stored ring type, unless it
+        // was a plain download.
+        if (ring_type != -1000 && TextUtils.equals(task.getKey(), down_url)) {
+            PhoneUtil.setRing(getActivity(), ring_type, ring_path, name);
+        }
     }
 
 

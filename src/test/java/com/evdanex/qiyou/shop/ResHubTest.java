@@ -91,6 +91,17 @@ public class ResHubTest extends ScreenTest {
         ((EditText) search.findViewById(R.id.et_input)).setText("消除");
         search.findViewById(R.id.tv_cancel).performClick();
         assertFalse(shown(search, "消除音效").contains("星际序曲"));
+
+        // a found ring as the alarm: downloaded first, then set once the download completes
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.INTERNET, Manifest.permission.WRITE_SETTINGS,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MUSIC), "消除音效.mp3");
+        assertFalse(file.exists());
+        row(search.findViewById(R.id.rc_res_ring), "消除音效").findViewById(R.id.ring_menu).performClick();
+        waitFor("ring menu", () -> ShadowDialog.getLatestDialog() != null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.naozhong).performClick();
+        waitFor("alarm set", () -> ShadowToast.showedToast("设置成功"));
+        assertEquals(32 * 1024, file.length());
     }
 
     @Test
