@@ -189,7 +189,7 @@ public class SendPoint9Activity extends BaseActivity {
         photoAdapter.addItemListener(((holder, position, itemData) -> {
             holder.setOnclickListener(R.id.im_delete, v -> {
                 // only pictures whose upload already finished can be removed
-                if (position <= pics.size() - 1) {
+                if (position <= pics.size() - 1 && !hasSending.contains(pics.get(position))) {
                     pics.remove(position);
                     photoAdapter.remove(position);
                 } else {
@@ -395,6 +395,7 @@ public class SendPoint9Activity extends BaseActivity {
                     @Override
                     public void onFailure(String msg, int code) {
                         super.onFailure(msg, code);
+                        dismissProgress();
                         // On failure the thumbnails, URLs and pending count are all dropped
                         // together, so the three stay consistent and the user re-picks images.
                         clear();
@@ -429,6 +430,7 @@ public class SendPoint9Activity extends BaseActivity {
 
                 Bitmap bitmap = BitmapFactory.decodeFile(compressPath);
                 photoAdapter.insert(bitmap);
+                pics.add(compressPath);
 
                 // Each image is shown and its upload started at once. The pending entry lets
                 // commit wait for it.
@@ -444,24 +446,23 @@ public class SendPoint9Activity extends BaseActivity {
             @Override
             public void onSuccess(ResultEntity<UploadFile> resultEntity) {
                 if (hasSending.size() != 0) {
-                    // Any finished upload drops the oldest pending entry. hasSending works only as
-                    // a count of outstanding uploads, so which path finishes first does not
-                    // matter.
-                    hasSending.remove(0);
+                    // A finished upload drops its own pending entry, and its URL replaces the
+                    // local path at the same slot, so pics keeps the thumbnail order.
+                    hasSending.remove(path);
                 }
                 LogUtil.e("上传返回链接：" + resultEntity.getData().getUrl());
-                pics.add(resultEntity.getData().getUrl());
+                pics.set(pics.indexOf(path), resultEntity.getData().getUrl());
             }
 
             @Override
             public void onFailure(String msg, int code) {
                 super.onFailure(msg, code);
-                // Failure still adds one URL, so pics grows by one entry per picked image whether
-                // or not the upload worked. The commit retry loop then stops only on the pending
-                // count.
-                pics.add("http://www.placeholder.example/static/img/phone_4.png");
+                // Failure still fills the slot with a URL, so pics holds one entry per picked image
+                // whether or not the upload worked. The commit retry loop then stops only on the
+                // pending count.
+                pics.set(pics.indexOf(path), "http://www.placeholder.example/static/img/phone_4.png");
                 if (hasSending.size() != 0) {
-                    hasSending.remove(0);
+                    hasSending.remove(path);
                 }
             }
         });
@@ -478,6 +479,12 @@ public class SendPoint9Activity extends BaseActivity {
                 String url = resultEntity.getData().getUrl();
                 LogUtil.e(url);
                 richEditor.insertImageGame(url, bitMap, id, uid);
+            }
+
+            @Override
+            public void onFailure(String msg, int code) {
+                super.onFailure(msg, code);
+                dismissProgress();
             }
         });
     }
