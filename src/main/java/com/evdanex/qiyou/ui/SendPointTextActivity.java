@@ -364,6 +364,7 @@ public class SendPointTextActivity extends BaseActivity {
                     @Override
                     public void onFailure(String msg, int code) {
                         super.onFailure(msg, code);
+                        dismissProgress();
                         // Code 3 closes the editor. Other failures keep the draft open.
                         if (code == 3) {
                             finish();
@@ -399,6 +400,12 @@ public class SendPointTextActivity extends BaseActivity {
                             pics.add(url);
                             richEditor.insertImage(url, img_path);
                         }
+
+                        @Override
+                        public void onFailure(String msg, int code) {
+                            super.onFailure(msg, code);
+                            dismissProgress();
+                        }
                     });
         }
     }
@@ -418,6 +425,12 @@ public class SendPointTextActivity extends BaseActivity {
                         String url = data.getData().getUrl();
                         LogUtil.e(url);
                         richEditor.insertImageGame(url, path, id, uid);
+                    }
+
+                    @Override
+                    public void onFailure(String msg, int code) {
+                        super.onFailure(msg, code);
+                        dismissProgress();
                     }
                 });
     }
