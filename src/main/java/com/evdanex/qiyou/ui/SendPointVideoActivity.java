@@ -330,9 +330,9 @@ public class SendPointVideoActivity extends BaseActivity {
             links = new Gson().toJson(linkArrayList);
             richEditor.setHint("输入内容");
             isSending = true;
-            // If either upload has not finished, the field is built from null values, for example
-            // "null,null" or "url,null".
-            HttpUtil.getInstance().setPosts(UserMgr.getInstance().getUid(), forum_id, et_titleStr, sb_tp.toString(), sb_aite.toString(), links, msg, sb_tps.toString(), video_url + "," + thumbUrl, PhoneUtil.phone_type, is_reward, reward_integtarl, cate_id, app_id, PhoneUtil.getSpTail(this), "0", "3", posts_id, reviewType + "", review_grade + "", new ResultCallback<NULL>() {
+            // An unfinished upload is left out instead of being sent as "null": no video gives "",
+            // no cover gives the video URL alone.
+            HttpUtil.getInstance().setPosts(UserMgr.getInstance().getUid(), forum_id, et_titleStr, sb_tp.toString(), sb_aite.toString(), links, msg, sb_tps.toString(), video_url == null ? "" : thumbUrl == null ? video_url : video_url + "," + thumbUrl, PhoneUtil.phone_type, is_reward, reward_integtarl, cate_id, app_id, PhoneUtil.getSpTail(this), "0", "3", posts_id, reviewType + "", review_grade + "", new ResultCallback<NULL>() {
                 @Override
                 public void onSuccess(ResultEntity<NULL> response) {
                     ToastUtil.show(response.getMsg());
@@ -348,6 +348,7 @@ public class SendPointVideoActivity extends BaseActivity {
                 @Override
                 public void onFailure(String errMsg, int code) {
                     super.onFailure(errMsg, code);
+                    dismissProgress();
                     isSending = false;
                     // A failure with code 3 closes the screen as well as clearing the sending
                     // flag.
@@ -454,8 +455,12 @@ public class SendPointVideoActivity extends BaseActivity {
             @Override
             public void onPutFail(CosXmlRequest cosXmlRequest, CosXmlClientException clientException, CosXmlServiceException serviceException) {
                 runOnUiThread(() -> video_progress.setText("视频处理失败，请重新上传"));
-                LogUtil.e(clientException.getMessage());
-                LogUtil.e(serviceException.getMessage());
+                if (clientException != null) {
+                    LogUtil.e(clientException.getMessage());
+                }
+                if (serviceException != null) {
+                    LogUtil.e(serviceException.getMessage());
+                }
             }
         });
     }
@@ -498,6 +503,12 @@ public class SendPointVideoActivity extends BaseActivity {
                 LogUtil.e(oss_url);
                 pics.add(oss_url);
                 richEditor.insertImageGame(oss_url, path, app_id, uid);
+            }
+
+            @Override
+            public void onFailure(String msg, int code) {
+                super.onFailure(msg, code);
+                dismissProgress();
             }
         });
     }
@@ -600,15 +611,14 @@ public class SendPointVideoActivity extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        // The activity's back handling runs first, so the screen is already finishing before the
-        // menu check below runs.
-        super.onBackPressed();
-        pics.clear();
-        isSending = false;
+        // Back first hides the menu grid when it is showing; otherwise the screen closes.
         if (menuIsVisi) {
             rc_point_menu.setVisibility(View.GONE);
             menuIsVisi = false;
         } else {
+            super.onBackPressed();
+            pics.clear();
+            isSending = false;
             finish();
         }
     }

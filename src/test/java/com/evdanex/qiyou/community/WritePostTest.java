@@ -4,6 +4,7 @@ import static com.evdanex.qiyou.community.CommunityTest.await;
 import static com.evdanex.qiyou.community.CommunityTest.forum;
 import static com.evdanex.qiyou.community.CommunityTest.next;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -216,6 +217,12 @@ public class WritePostTest extends StandInTest {
         waitFor("video uploaded", () -> "视频处理完成".equals(progress.getText().toString()));
         RichEditorNew body = editor.findViewById(R.id.richEditor);
         assertTrue(body.getHtml(), body.getHtml().contains("<video src=\"" + server.filesUrl()));
+
+        // back first closes the open menu grid, not the editor
+        editor.findViewById(R.id.menu).performClick();
+        editor.onBackPressed();
+        assertFalse(editor.isFinishing());
+        assertEquals(View.GONE, editor.findViewById(R.id.rc_point_menu).getVisibility());
 
         ((EditText) editor.findViewById(R.id.et_title)).setText("通关录像");
         cate.setSelection(0);
