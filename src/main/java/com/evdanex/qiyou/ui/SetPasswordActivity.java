@@ -42,6 +42,11 @@ public class SetPasswordActivity extends BaseCompatActivity {
     @OnClick(R.id.btn_commit)
     public void onClick() {
         String s = new_pwd.getText().toString();
+        String pwd = intent.getStringExtra("pwd");
+        // A wrong old password does nothing and gives no message; the screen stays open.
+        if (pwd != null && !pwd.equals(old_pwd.getText().toString())) {
+            return;
+        }
         // An empty new password does nothing and gives no message; the screen stays open.
         if (!TextUtils.isEmpty(s)) {
             intent.putExtra("value",s);
