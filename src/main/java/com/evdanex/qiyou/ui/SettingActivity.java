@@ -299,8 +299,8 @@ public class SettingActivity extends BaseCompatActivity {
         if (data == null) return;
 
         String value = data.getStringExtra("value");
-        // The progress indicator opened here is dismissed only by the upload callback or by a
-        // successful profile update. Request code 7 and unknown codes do neither.
+        // The progress indicator opened here is dismissed by the upload callback or by the
+        // profile update callback. Request code 7 and unknown codes dismiss it directly.
         showProgress();
 
         switch (requestCode) {
@@ -378,10 +378,12 @@ public class SettingActivity extends BaseCompatActivity {
             case 7:
                 user.setIs_pwd("1");
                 pwd_tv.setText("去修改");
+                dismissProgress();
 
 
                 break;
             default:
+                dismissProgress();
                 break;
         }
     }
@@ -389,7 +391,7 @@ public class SettingActivity extends BaseCompatActivity {
     /**
      * Each argument is one profile field, and callers pass null for the fields they leave
      * unchanged. On success the whole local user is posted on EventBus so other screens refresh.
-     * No failure handler is given here.
+     * On failure the progress indicator is dismissed.
      */
     private void unDateUserInfo(String uid, String head, String name, String sign, String sex, String birthday, String email,String qg) {
         HttpUtil.getInstance().updatePro(uid, head, name, sign, sex, birthday, email,qg, new ResultCallback<NULL>() {
@@ -398,6 +400,12 @@ public class SettingActivity extends BaseCompatActivity {
                 dismissProgress();
                 ToastUtil.show("更新成功");
                 EventBus.getDefault().post(user);
+            }
+
+            @Override
+            public void onFailure(String message, int code) {
+                super.onFailure(message, code);
+                dismissProgress();
             }
         });
     }
@@ -450,6 +458,12 @@ public class SettingActivity extends BaseCompatActivity {
                             dismissProgress();
                             user_qq.setText("已绑定");
                             user.setIs_bind_qq(1);
+                        }
+
+                        @Override
+                        public void onFailure(String message, int code) {
+                            super.onFailure(message, code);
+                            dismissProgress();
                         }
                     });
                 }

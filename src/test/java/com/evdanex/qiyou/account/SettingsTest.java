@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.widget.TextView;
 
 import com.evdanex.qiyou.R;
@@ -22,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** J3: the settings screen and its editors, on users signed up for the test. */
@@ -73,6 +75,11 @@ public class SettingsTest extends AccountBase {
         ((TextView) pwd.findViewById(R.id.et_new_pwd)).setText("abc123");
         click(pwd.findViewById(R.id.commit));
         waitFor("password set", pwd::isFinishing);
+        // the password row's screen hands back the new password: no spinner is left up
+        click(settings.findViewById(R.id.set_pwd));
+        ShadowActivity.IntentForResult change = shadowOf(settings).getNextStartedActivityForResult();
+        shadowOf(settings).receiveResult(change.intent, 7, new Intent().putExtra("value", "abc456"));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
 
         click(settings.findViewById(R.id.set_phone));
         SetPhone1Activity phone1 = next(settings, SetPhone1Activity.class);
