@@ -83,6 +83,8 @@ public class WriteCommentActivity extends BaseCompatActivity {
     private PhotoCommentAdapter photo9Adapter;
     // 九宫图已经上传成功
     private final List<String> pics = new ArrayList<>();
+    // 已上传图片的Uri,与pics一一对应
+    private final List<Uri> picUris = new ArrayList<>();
     // 正在上传的图片
     private final List<Object> hasSending = new ArrayList<>();
     // 上传未完成时延迟重试提交
@@ -138,12 +140,14 @@ public class WriteCommentActivity extends BaseCompatActivity {
         photo9Adapter = new PhotoCommentAdapter(this);
         photo.setAdapter(photo9Adapter);
 
-        // Delete only works once a photo's upload has finished: position must be inside pics. With
-        // two finished uploads and one still sending, position 2 shows the retry toast.
+        // Delete only works once a photo's upload has finished; its URL is found by its Uri. A
+        // photo still sending shows the retry toast.
         photo9Adapter.addItemListener((holder, position, result) ->
                 holder.setOnclickListener(R.id.im_delete, view -> {
-                    if (position <= pics.size() - 1) {
-                        pics.remove(position);
+                    int index = picUris.indexOf(result);
+                    if (index >= 0) {
+                        pics.remove(index);
+                        picUris.remove(index);
                         photo9Adapter.remove(position);
                     } else {
                         ToastUtil.show("稍后再试");
@@ -253,9 +257,6 @@ public class WriteCommentActivity extends BaseCompatActivity {
             if (i < pics.size() - 1)
                 stringBuilder.append(",");
         }
-        // pics is cleared before the request returns, so on failure the photo list and the adapter
-        // no longer line up.
-        pics.clear();
         HttpUtil.getInstance().commentApp(UserMgr.getInstance().getUid()
                 , id, null
                 , null, PhoneUtil.phone_type, content, String.valueOf(index)
@@ -263,6 +264,7 @@ public class WriteCommentActivity extends BaseCompatActivity {
                     @Override
                     public void onSuccess(ResultEntity<NULL> result) {
                         dismissProgress();
+                        pics.clear();
                         EventBus.getDefault().post(new UpdateComment(0, true));
                         finish();
                     }
@@ -271,7 +273,6 @@ public class WriteCommentActivity extends BaseCompatActivity {
                     public void onFailure(String err, int code) {
                         super.onFailure(err, code);
                         dismissProgress();
-                        pics.clear();
                     }
                 });
     }
@@ -294,7 +295,6 @@ public class WriteCommentActivity extends BaseCompatActivity {
             if (i < pics.size() - 1)
                 stringBuilder.append(",");
         }
-        pics.clear();
         HttpUtil.getInstance().sheetComment(UserMgr.getInstance().getUid()
                 , id, null
                 , null, content, PhoneUtil.phone_type, String.valueOf(index)
@@ -302,8 +302,15 @@ public class WriteCommentActivity extends BaseCompatActivity {
                     @Override
                     public void onSuccess(ResultEntity<BaseComment> result) {
                         dismissProgress();
+                        pics.clear();
                         EventBus.getDefault().post(new UpdateComment(1));
                         finish();
+                    }
+
+                    @Override
+                    public void onFailure(String err, int code) {
+                        super.onFailure(err, code);
+                        dismissProgress();
                     }
                 });
     }
@@ -344,16 +351,19 @@ public class WriteCommentActivity extends BaseCompatActivity {
             public void onSuccess(ResultEntity<UploadFile> result) {
                 hasSending.remove(0);
                 pics.add(result.getData().getUrl());
+                picUris.add(uri);
             }
 
             @Override
             public void onFailure(String err, int code) {
                 super.onFailure(err, code);
                 hasSending.remove(0);
-                // On failure a placeholder URL is still queued, while the last adapter item is
-                // removed, which may not be the photo that failed.
-                pics.add("http://www.appsite.example/static/img/phone_4.png");
-                photo9Adapter.remove(photo9Adapter.getDataSet().size() - 1);
+                // On failure the photo that failed is dropped from the adapter; nothing goes into
+                // pics.
+                int position = photo9Adapter.getDataSet().indexOf(uri);
+                if (position >= 0) {
+                    photo9Adapter.remove(position);
+                }
             }
         });
     }
