@@ -5,9 +5,14 @@ import com.evdanex.qiyou.ui.main.MainActivity;
 
 import android.view.View;
 
+import androidx.fragment.app.Fragment;
+
+import static org.junit.Assert.assertEquals;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RobolectricTestRunner;
 
 /** J1: each of the six rg_nav tabs shows its fragment with the stand-in's data. */
@@ -32,5 +37,19 @@ public class MainTabsTest extends AccountBase {
             waitFor(activity.getResources().getResourceEntryName((Integer) tab[0]) + ": " + want,
                     () -> texts(container).contains(want) || texts(container).matches("(?s).*" + want + ".*"));
         }
+    }
+
+    /** After the activity is recreated (a rotation), the restored tab is the only one shown. */
+    @Test
+    public void recreatedActivityShowsOneTab() {
+        login();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        click(controller.get().findViewById(R.id.rb_community));
+        controller.recreate();
+        int shown = 0;
+        for (Fragment fragment : controller.get().getSupportFragmentManager().getFragments()) {
+            if (fragment.getId() == R.id.fl_container && !fragment.isHidden()) shown++;
+        }
+        assertEquals(1, shown);
     }
 }

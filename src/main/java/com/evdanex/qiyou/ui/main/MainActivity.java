@@ -79,10 +79,20 @@ public class MainActivity extends BaseCompatActivity {
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         if (current != null) {
             transaction.hide(current);
+        } else {
+            for (int i = 0; i < fragments.length; i++) {
+                Fragment restored = getSupportFragmentManager().findFragmentByTag("tab" + i);
+                if (restored != null) {
+                    fragments[i] = restored;
+                    if (i != index) {
+                        transaction.hide(restored);
+                    }
+                }
+            }
         }
         if (fragments[index] == null) {
             fragments[index] = createTab(index);
-            transaction.add(R.id.fl_container, fragments[index]);
+            transaction.add(R.id.fl_container, fragments[index], "tab" + index);
         } else {
             transaction.show(fragments[index]);
         }
