@@ -59,6 +59,8 @@ public class BillboardFragment extends BaseFragment {
     private int c_page;
     private int pageCount;
     private String type;
+    private boolean loading;
+    private int requestId;
 
     private final String[] titles = {
             "飙升榜", "下载榜", "评分榜", "玩家榜", "总榜"
@@ -136,18 +138,18 @@ public class BillboardFragment extends BaseFragment {
             rc_bill.getLayoutParams().height = sc_root.getHeight();
             rc_bill.requestLayout();
         });
-        // Binding the last row triggers the next page while more pages remain; each rebind of that
-        // row before the response arrives can request again.
+        // Binding the last row triggers the next page while more pages remain and no page request
+        // is still pending.
         billUserAdapter.addItemListener((holder, i, user) -> {
             if (i == billUserAdapter.getDataSet().size()-1) {
-                if (c_page < pageCount) {
+                if (c_page < pageCount && !loading) {
                     getLeaderboard();
                 }
             }
         });
         billGameAdapter.addItemListener((holder, i, app) -> {
             if (i == billGameAdapter.getDataSet().size()-1) {
-                if (c_page < pageCount) {
+                if (c_page < pageCount && !loading) {
                     getLeaderboard();
                 }
             }
@@ -171,6 +173,8 @@ public class BillboardFragment extends BaseFragment {
         // The page is advanced before the request, so c_page holds the page being fetched; a tab
         // switch resets it to 0 and the first fetch asks for page 1.
         c_page++;
+        loading = true;
+        final int req = ++requestId;
 
         // Tab position 3 (玩家榜) is the only board listing users; every other position lists apps
         // and uses the game adapter.
@@ -179,6 +183,10 @@ public class BillboardFragment extends BaseFragment {
                     String.valueOf(c_page), "20", new ResultCallback<List<User>>() {
                         @Override
                         public void onSuccess(ResultEntity<List<User>> entity) {
+                            if (req != requestId) {
+                                return;
+                            }
+                            loading = false;
                             List<User> userList = entity.getData();
                             // No page info leaves pageCount at 0, so the c_page < pageCount check
                             // stops any further loading.
@@ -206,6 +214,14 @@ public class BillboardFragment extends BaseFragment {
 
                             }
                         }
+
+                        @Override
+                        public void onFailure(String msg, int code) {
+                            super.onFailure(msg, code);
+                            if (req == requestId) {
+                                loading = false;
+                            }
+                        }
                     });
         }else {
             HttpUtil.getInstance().getLeaderboard(uid, type, null,
@@ -215,6 +231,10 @@ public class BillboardFragment extends BaseFragment {
                             // Only the app branch dismisses the progress indicator; the user
                             // branch leaves it as it is.
                             dismissProgress();
+                            if (req != requestId) {
+                                return;
+                            }
+                            loading = false;
                             List<BaseApp> gameList = entity.getData();
                             if (entity.getPageInfo() == null) {
                                 pageCount = 0;
@@ -234,6 +254,14 @@ public class BillboardFragment extends BaseFragment {
                                     billGameAdapter.initData(gameList);
                                 }
 
+                            }
+                        }
+
+                        @Override
+                        public void onFailure(String msg, int code) {
+                            super.onFailure(msg, code);
+                            if (req == requestId) {
+                                loading = false;
                             }
                         }
                     });
