@@ -104,6 +104,8 @@ public class CommunityFragment extends BaseFragment implements NativeExpressAD.N
     private boolean forumState;
     private List<Forum> forums;
     private boolean mIsLoading = false;
+    private int postsRequest;
+    private int loadedRequest;
     private NativeExpressAD mADManager;
     public static final int AD_COUNT = 3;
 
@@ -174,9 +176,10 @@ public class CommunityFragment extends BaseFragment implements NativeExpressAD.N
 
         refresh_rec.setOnRefreshListener(refreshLayout -> {
 
-            // forums stays null until the first homeData response arrives. Until then a refresh is
-            // refused, and the spinner is stopped so it does not hang.
+            // forums stays null until a homeData response arrives. Until then a refresh only
+            // retries that request, and the spinner is stopped so it does not hang.
             if (forums == null) {
+                homeData();
                 ToastUtil.show("正在加载");
                 refresh_rec.finishRefresh();
                 return;
@@ -247,7 +250,7 @@ public class CommunityFragment extends BaseFragment implements NativeExpressAD.N
         pointAdapter.addItemListener(((holder, pos, bean) -> {
             // 拉加载更多
             if (pos == pointAdapter.getDataSet().size() - 1) {
-                if (c_page < pageCount) {
+                if (c_page < pageCount && loadedRequest == postsRequest) {
                     getPostsList();
                 }
             }
@@ -341,6 +344,7 @@ public class CommunityFragment extends BaseFragment implements NativeExpressAD.N
         // Incremented before the request is sent, so page numbers start at 1. The page size is
         // always "19".
         c_page += 1;
+        final int request = ++postsRequest;
 
         String uid = UserMgr.getInstance().getUid();
 
@@ -348,6 +352,10 @@ public class CommunityFragment extends BaseFragment implements NativeExpressAD.N
             @Override
             public void onSuccess(ResultEntity<List<Point>> result) {
                 dismissProgress();
+                if (request != postsRequest) {
+                    return;
+                }
+                loadedRequest = request;
 
                 // A missing page info sets pageCount to 0, which stops load-more.
                 if (result.getPageInfo() == null) {
@@ -371,6 +379,14 @@ public class CommunityFragment extends BaseFragment implements NativeExpressAD.N
                     rc_points.setVisibility(View.VISIBLE);
                     no_data.setVisibility(View.GONE);
                     pointAdapter.initData(dataPoint);
+                }
+            }
+
+            @Override
+            public void onFailure(String msg, int code) {
+                super.onFailure(msg, code);
+                if (request == postsRequest) {
+                    loadedRequest = request;
                 }
             }
         });
