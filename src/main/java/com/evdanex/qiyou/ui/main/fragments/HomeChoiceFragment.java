@@ -118,6 +118,7 @@ public class HomeChoiceFragment extends BaseFragment {
     private HomeGameAdapter homeGameAdapter;
     private int c_page;
     private int pageCount;
+    private boolean loadingHomeGame;
     private GameBigPicture bigPicture;
     private String month;
 
@@ -153,7 +154,7 @@ public class HomeChoiceFragment extends BaseFragment {
         // last list at page 1.
         refresh.setOnRefreshListener(refreshLayout -> initData());
         homeGameAdapter.addItemListener((viewholder, pos, item) -> {
-            if (pos == homeGameAdapter.getDataSet().size() - 1 && pageCount != c_page) {
+            if (pos == homeGameAdapter.getDataSet().size() - 1 && !loadingHomeGame && c_page < pageCount) {
                 getHomeGame();
             }
         });
@@ -321,9 +322,17 @@ public class HomeChoiceFragment extends BaseFragment {
         // The page number is advanced before the request. initData resets c_page to 0, so the
         // first call asks for page 1, eight items per page.
         c_page = c_page + 1;
+        loadingHomeGame = true;
         HttpUtil.getInstance().getHomeGame(String.valueOf(c_page), "8", new ResultCallback<List<GameHome>>() {
             @Override
+            public void onFailure(String message, int status) {
+                super.onFailure(message, status);
+                loadingHomeGame = false;
+            }
+
+            @Override
             public void onSuccess(ResultEntity<List<GameHome>> entity) {
+                loadingHomeGame = false;
                 // With no page info, pageCount becomes 0.
                 if (entity.getPageInfo() == null) {
                     pageCount = 0;
