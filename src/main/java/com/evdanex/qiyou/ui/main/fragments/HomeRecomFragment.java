@@ -380,6 +380,10 @@ public class HomeRecomFragment extends BaseFragment {
    */
   @Subscribe(threadMode = ThreadMode.MAIN)
   public void updateRecGame(UpdateRecGame recGame) {
+    if (rb_single.isChecked()) {
+      c_page = 0;
+      lijianQiangGame();
+    }
     initData();
   }
 
