@@ -90,6 +90,11 @@ public class TranslationSettingsTest extends TranslationScreens {
         firstRow(replaces, R.id.del, false);
         assertNull(db.getReplaceDao().findByRaw("世界"));
         assertEquals("你好世界", retranslate(window, "hello world"));
+
+        // a filter word that is no valid pattern is removed as plain text
+        ((CompoundButton) filters.findViewById(R.id.rb_filter)).setChecked(true);
+        commit(add, "(", null);
+        assertEquals("你好世界", retranslate(window, "hello world"));
     }
 
     /** Drags the bar's thumb to the middle, as the user does. */

@@ -63,6 +63,7 @@ import com.evdanex.qiyou.widget.ScrollViewPager;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.regex.PatternSyntaxException;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -232,7 +233,8 @@ public class TranslationFragment extends BaseFragment implements TranslationWind
 
     /**
      * Removes every filter word. The word is used as a regex by replaceAll, so one containing regex
-     * metacharacters matches as a pattern and not as literal text.
+     * metacharacters matches as a pattern and not as literal text, unless it is not a valid
+     * pattern, in which case it is removed as literal text.
      */
     private String filterAll(String string) {
         if (TextUtils.isEmpty(string)) {
@@ -240,14 +242,20 @@ public class TranslationFragment extends BaseFragment implements TranslationWind
         }
         List<Filter> filterList = AppDataBase.getInstance(getActivity()).getFilterDao().queryAll();
         for (int i = 0; i < filterList.size(); i++) {
-            string = string.replaceAll(filterList.get(i).getFilter(), "");
+            String word = filterList.get(i).getFilter();
+            try {
+                string = string.replaceAll(word, "");
+            } catch (PatternSyntaxException e) {
+                string = string.replace(word, "");
+            }
         }
         return string;
     }
 
     /**
-     * Runs after filterAll. target is used as a regex, and rules run in the order queryAll returns
-     * them, each one seeing the output of the rules before it.
+     * Runs after filterAll. target is used as a regex, or as literal text when it is not a valid
+     * pattern, and rules run in the order queryAll returns them, each one seeing the output of the
+     * rules before it.
      */
     private String replaceAll(String string) {
         if (TextUtils.isEmpty(string)){
@@ -256,7 +264,11 @@ public class TranslationFragment extends BaseFragment implements TranslationWind
         List<Replace> replaceList = AppDataBase.getInstance(getActivity()).getReplaceDao().queryAll();
         for (int i = 0; i < replaceList.size(); i++) {
             Replace replace = replaceList.get(i);
-            string = string.replaceAll(replace.getTarget(), replace.getReplace());
+            try {
+                string = string.replaceAll(replace.getTarget(), replace.getReplace());
+            } catch (PatternSyntaxException e) {
+                string = string.replace(replace.getTarget(), replace.getReplace());
+            }
         }
         return string;
     }
