@@ -294,7 +294,7 @@ public class UserFragment extends BaseFragment {
         upUserCount();
     }
 
-    @OnClick({R.id.facing_share, R.id.day_mode, R.id.rl_jifen, R.id.rl_huodong, R.id.rl_zhuangban, R.id.about_qiyou, R.id.login_off, R.id.my_back, R.id.login_on, R.id.iv_setting, 2131298209})
+    @OnClick({R.id.facing_share, R.id.day_mode, R.id.rl_jifen, R.id.rl_huodong, R.id.rl_zhuangban, R.id.about_qiyou, R.id.login_off, R.id.my_back, R.id.login_on, R.id.iv_setting, R.id.tv_login})
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.facing_share:
