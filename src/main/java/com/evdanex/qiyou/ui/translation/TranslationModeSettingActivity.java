@@ -132,14 +132,15 @@ public class TranslationModeSettingActivity extends BaseCompatActivity {
                     sb_assist.setChecked(false);
                     translationConfig.setAssist(false);
                 }
-                // The window count is saved only by a later save, for example the save at the end
-                // of this listener; success only updates the in-memory config.
+                // The window count is saved by success itself, since the dialog returns after the
+                // save at the end of this listener has already run.
                 DialogUtil.showWindowNum(getActivity(), new DialogUtil.CallBack<String>() {
                     @Override
                     public void success(String s) {
                         tv_num.setText("浮窗数:" + s);
                         // Integer.parseInt throws if the dialog returns text that is not a number.
                         translationConfig.setWindowNum(Integer.parseInt(s));
+                        AppConfig.setTranslationConfig(translationConfig);
                     }
 
                     @Override
