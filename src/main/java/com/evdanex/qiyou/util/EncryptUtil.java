@@ -1,5 +1,6 @@
 package com.evdanex.qiyou.util;
 
+import java.security.SecureRandom;
 import java.util.Random;
 
 /**
@@ -14,7 +15,7 @@ public class EncryptUtil {
      * A new 8 character code.
      */
     public static String generateCode() {
-        Random random = new Random();
+        Random random = new SecureRandom();
         StringBuilder builder = new StringBuilder();
         for (int i = 0; i < 8; i++) {
             builder.append(CHARS.charAt(random.nextInt(CHARS.length())));
