@@ -66,6 +66,8 @@ public class FileUtil {
             copy(in, out);
         } catch (IOException e) {
             e.printStackTrace();
+            // 读取不完整时删掉缓存文件,上传会按文件不存在失败
+            file.delete();
         }
         return file;
     }
