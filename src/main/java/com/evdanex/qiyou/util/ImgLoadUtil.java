@@ -24,14 +24,14 @@ public class ImgLoadUtil {
     RequestOptions requestOptions = new RequestOptions();
     // FitCenter keeps the whole image visible, and the 8 dp corners are applied after scaling.
     requestOptions.transforms(new FitCenter(), new RoundedCorners(UIUtil.dp2px(AppConfig.getApplication(), 8)));
-    Glide.with(AppConfig.getApplication()).applyDefaultRequestOptions(requestOptions).load(url).into(imageView);
+    Glide.with(AppConfig.getApplication()).load(url).apply(requestOptions).into(imageView);
   }
 
   public static <T extends ImageView> void load(T imageView, String url) {
     RequestOptions requestOptions = new RequestOptions();
     // CenterCrop fills the view and may cut the edges, unlike previewBig.
     requestOptions.transforms(new CenterCrop(), new RoundedCorners(UIUtil.dp2px(AppConfig.getApplication(), 8)));
-    Glide.with(AppConfig.getApplication()).applyDefaultRequestOptions(requestOptions).load(url).into(imageView);
+    Glide.with(AppConfig.getApplication()).load(url).apply(requestOptions).into(imageView);
   }
 
   public static <T extends ImageView> void loadVideoPic(T imageView, String video_pic) {
@@ -58,8 +58,9 @@ public class ImgLoadUtil {
       }else{
         // frame takes microseconds, so 3000000 pulls the frame at 3 seconds into the video.
         Glide.with(AppConfig.getApplication())
-                .setDefaultRequestOptions(new RequestOptions().frame(3000000).centerCrop())
-                .load(video_pic).into(imageView);
+                .load(video_pic)
+                .apply(new RequestOptions().frame(3000000).centerCrop())
+                .into(imageView);
       }
     }
   }
