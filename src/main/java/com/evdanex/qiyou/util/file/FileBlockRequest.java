@@ -9,6 +9,7 @@ import android.os.Message;
 import android.text.TextUtils;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.google.gson.reflect.TypeToken;
 import com.evdanex.qiyou.config.ServerConfig;
 import com.evdanex.qiyou.entity.FileTransfeBean;
@@ -170,7 +171,7 @@ public class FileBlockRequest {
                     uploadStatus  = UploadStatus.UPLOAD_STATUS_ERROR;
                     onCallBack(index, false);
                 }
-            } catch (IOException e) {
+            } catch (IOException | JsonParseException e) {
                 uploadStatus = UploadStatus.UPLOAD_STATUS_ERROR;
                 onCallBack(index, false);
                 e.printStackTrace();
@@ -229,7 +230,7 @@ public class FileBlockRequest {
         }
         System.out.println("dev.trace recordTotal " + recordTotal + "  success " + uploadSuccess.size() + "  fail " + uploadFail.size());
         // The last block is only sent once all other blocks have succeeded
-        if (uploadSuccess.size() == total - 1) {
+        if (isSuccess && uploadSuccess.size() == total - 1) {
             UploadRunnable uploadRunnable = new UploadRunnable();
             uploadRunnable.index = total -1;
             mExecutor.submit(uploadRunnable);
@@ -241,6 +242,10 @@ public class FileBlockRequest {
             if (uploadFail.size() == 0) {
                 if (!TextUtils.isEmpty(successPath)) {
                     mHandler.sendEmptyMessage(UPLOAD_SUCCESS);
+                    mExecutor.shutdownNow();
+                    mExecutor = null;
+                } else {
+                    mHandler.sendEmptyMessage(UPLOAD_FAIL);
                     mExecutor.shutdownNow();
                     mExecutor = null;
                 }
@@ -285,7 +290,11 @@ public class FileBlockRequest {
                     break;
                 case NETWORK_CONNECT:
                     if (isNetworkConnected(context)) {
-                        reStart();
+                        synchronized (FileBlockRequest.this) {
+                            int number = reConnectNumber;
+                            reStart();
+                            reConnectNumber = number;
+                        }
                     } else {
                         if (!reConnectNet()) {
                             uploadListener.uploadFail();
