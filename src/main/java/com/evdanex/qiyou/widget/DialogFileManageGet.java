@@ -40,7 +40,7 @@ public class DialogFileManageGet extends Dialog {
                 String start = "传输码";
                 int indexOfStart = s.toString().indexOf(start);
                 // 跳过标记及其后一个字符，只保留后面的码
-                if (indexOfStart > 0 && s.toString().length() > (indexOfStart + 4)) {
+                if (indexOfStart >= 0 && s.toString().length() > (indexOfStart + 4)) {
                     // The full pasted text is kept so the callback gets both the code and the
                     // original text.
                     rawStr = s.toString();

@@ -97,6 +97,9 @@ public class TransferTest extends StandInTest {
         cloud.findViewById(R.id.tv_buy).performClick();
         waitFor("extraction code", () -> code.getText().toString().equals("ab12"));
         assertEquals("ab12", clipboard());
+        // the same code pasted with its marker first
+        enterCode(fm, "传输码：QY5678");
+        next(fm, CloudDetailActivity.class);
 
         // an app file, pasted as the share text
         enterCode(fm, "【方块消消乐】复制这段文字打开应用，在文件传输中领取，传输码：QY1234");
