@@ -62,12 +62,12 @@ public class GalleryHolder extends CommonViewHolder<GameCenterData> implements V
             extendInfo.setCompact_id(data.getId());
         }
         Context context = itemView.getContext();
-        // The adapter is created once with the first game list; later binds only call
-        // notifyDataSetChanged, so that adapter keeps the list it was given at the start.
+        // The adapter is created with the first game list; later binds swap in an adapter built
+        // with the game list of the row now bound.
         if (recyclerView.getAdapter() == null) {
             recyclerView.setAdapter(new SingleGameListAdapter(context, gameData.getGameList(), gameData.getCompact(), switchListener2));
         } else {
-            recyclerView.getAdapter().notifyDataSetChanged();
+            recyclerView.swapAdapter(new SingleGameListAdapter(context, gameData.getGameList(), gameData.getCompact(), switchListener2), false);
         }
 
         // Posted to the main thread so the video switch runs after the new data has been laid out.
