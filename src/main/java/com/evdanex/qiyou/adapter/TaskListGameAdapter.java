@@ -20,10 +20,11 @@ public class TaskListGameAdapter extends QuicklyAdapter<DownTask> {
 
     @Override
     protected void onBindData(BaseHolder holder, int position, DownTask data) {
-        // Every bind reads getApp(), so a task without an app fails here.
-        holder.loadImg(R.id.game_head, data.getApp().getIcon());
+        if (data.getApp() != null) {
+            holder.loadImg(R.id.game_head, data.getApp().getIcon());
+            holder.setText(R.id.game_name, data.getApp().getName());
+        }
         holder.setOnclickListener(v -> DetailGameShunt.gotoGame(getContext(), data.getApp(), null));
-        holder.setText(R.id.game_name, data.getApp().getName());
         holder.setText(R.id.game_desc, "+"+data.getIntegral()+"积分");
     }
 

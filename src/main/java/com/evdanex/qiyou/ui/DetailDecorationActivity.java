@@ -105,9 +105,8 @@ public class DetailDecorationActivity extends BaseCompatActivity {
                 ImgLoadUtil.load(decorate_head, data.getPic());
                 decorate_name.setText(data.getName());
                 String integral = data.getIntegral();
-                // The "0".equals check runs first and is null-safe; the length check that follows
-                // throws if integral is null.
-                if ("0".equals(integral) || integral.length() == 0) {
+                // A missing integral counts as free, as an empty one does.
+                if (integral == null || "0".equals(integral) || integral.length() == 0) {
                     decorate_desc.setText("免费");
                     decorate_desc.setTextColor(getResources().getColor(R.color.text_select));
                 } else {
