@@ -60,7 +60,10 @@ public class MoneyAddGradeRecordActivity extends BaseCompatActivity implements A
             @Override
             public void onSuccess(ResultEntity<List<AddGradeBean>> entity) {
                 if (entity.getData().size() == 0) {
-                    mNoDateView.setVisibility(View.VISIBLE);
+                    mHasMoreData = false;
+                    if (mAdapter.getCount() == 0) {
+                        mNoDateView.setVisibility(View.VISIBLE);
+                    }
                 }else {
                     if (entity.getData().size() < PAGE_SIZE) {
                         mHasMoreData = false;
