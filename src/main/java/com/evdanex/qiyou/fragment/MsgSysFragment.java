@@ -98,7 +98,13 @@ public class MsgSysFragment extends BaseFragment {
             @Override
             public void onSuccess(ResultEntity<Object> entity) {
                 ToastUtil.show(entity.getState().getMsg());
-                systemMsgAdapter.remove(position);
+                // The row is looked up by its id, as rows may have moved since it was bound.
+                for (int i = 0; i < systemMsgAdapter.getDataSet().size(); i++) {
+                    if (id.equals(systemMsgAdapter.getDataSet().get(i).getId())) {
+                        systemMsgAdapter.remove(i);
+                        break;
+                    }
+                }
             }
         });
     }

@@ -95,7 +95,13 @@ public class MsgUserFragment extends BaseFragment {
             @Override
             public void onSuccess(ResultEntity<Object> entity) {
                 ToastUtil.show(entity.getState().getMsg());
-                userMsgAdapter.remove(position);
+                // The row is looked up by its id, as rows may have moved since it was bound.
+                for (int i = 0; i < userMsgAdapter.getDataSet().size(); i++) {
+                    if (id.equals(userMsgAdapter.getDataSet().get(i).getId())) {
+                        userMsgAdapter.remove(i);
+                        break;
+                    }
+                }
             }
         });
     }
