@@ -358,9 +358,9 @@ public class ResRingFragment extends BaseFragment implements View.OnClickListene
         @SuppressLint("InflateParams") View v = LayoutInflater.from(getActivity()).inflate(R.layout.dialog_ring, null);
         Button btn_cancel = v.findViewById(R.id.btn_cancel);
         btn_cancel.setOnClickListener(v13 -> ringDialog.dismiss());
-        name =  ring.getName();
-        ring_path = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MUSIC)+"/"+new File(name+".mp3").getName();
-        File file = new File(ring_path);
+        String ringName = ring.getName();
+        String path = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MUSIC)+"/"+new File(ringName+".mp3").getName();
+        File file = new File(path);
         // 标题栏文字
         ((TextView) v.findViewById(R.id.ring_name)).setText(ring.getName());
         View down_load = v.findViewById(R.id.down_load);
@@ -371,6 +371,8 @@ public class ResRingFragment extends BaseFragment implements View.OnClickListene
             if (file.exists()) {
                 ToastUtil.show("铃声已存在");
             } else {
+                name = ringName;
+                ring_path = path;
                 down_url = ring.getDown_url();
                 download(down_url,ring_path,ring.getId());
             }
@@ -383,8 +385,10 @@ public class ResRingFragment extends BaseFragment implements View.OnClickListene
             // An existing file is set at once; otherwise the ring is set in onTaskComplete after
             // the download.
             if (file.exists()) {
-                PhoneUtil.setRing(getActivity(), ring_type,ring_path,name);
+                PhoneUtil.setRing(getActivity(), ring_type, path, ringName);
             } else {
+                name = ringName;
+                ring_path = path;
                 down_url = ring.getDown_url();
                 download(down_url,ring_path,ring.getId());
             }
@@ -395,8 +399,10 @@ public class ResRingFragment extends BaseFragment implements View.OnClickListene
             ringDialog.dismiss();
             ring_type = 1;
             if (file.exists()) {
-                PhoneUtil.setRing(getActivity(), ring_type,ring_path,name);
+                PhoneUtil.setRing(getActivity(), ring_type, path, ringName);
             } else {
+                name = ringName;
+                ring_path = path;
                 down_url = ring.getDown_url();
                 download(down_url,ring_path,ring.getId());
             }
@@ -406,8 +412,10 @@ public class ResRingFragment extends BaseFragment implements View.OnClickListene
             ringDialog.dismiss();
             ring_type = 4;
             if (file.exists()) {
-                PhoneUtil.setRing(getActivity(), ring_type,ring_path,name);
+                PhoneUtil.setRing(getActivity(), ring_type, path, ringName);
             } else {
+                name = ringName;
+                ring_path = path;
                 down_url = ring.getDown_url();
                 download(down_url,ring_path,ring.getId());
             }

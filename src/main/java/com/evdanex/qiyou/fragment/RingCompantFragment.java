@@ -225,11 +225,11 @@ public class RingCompantFragment extends BaseFragment {
         Dialog mCameraDialog = new Dialog(getActivity(), R.style.DialogRing);
         View root = LayoutInflater.from(getActivity()).inflate(R.layout.dialog_ring, null);
         root.findViewById(R.id.btn_cancel).setOnClickListener(v -> mCameraDialog.dismiss());
-        name = ring.getName();
+        String ringName = ring.getName();
         // Only the file-name part of the ring name is kept, so the mp3 always lands directly in
         // the public Music folder.
-        ring_path = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MUSIC) + "/" + new File(name + ".mp3").getName();
-        File ringFile = new File(ring_path);
+        String path = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MUSIC) + "/" + new File(ringName + ".mp3").getName();
+        File ringFile = new File(path);
         TextView ring_name = root.findViewById(R.id.ring_name);
         ring_name.setText(ring.getName());
         View down_load = root.findViewById(R.id.down_load);
@@ -240,6 +240,8 @@ public class RingCompantFragment extends BaseFragment {
             if (ringFile.exists()) {
                 ToastUtil.show("铃声已存在");
             } else {
+                name = ringName;
+                ring_path = path;
                 down_url = ring.getDown_url();
                 // Fetching the file is followed by setting the ring in onTaskComplete, using the
                 // ring_type set just before.
@@ -250,8 +252,10 @@ public class RingCompantFragment extends BaseFragment {
             mCameraDialog.dismiss();
             ring_type = RingtoneManager.TYPE_NOTIFICATION;
             if (ringFile.exists()) {
-                PhoneUtil.setRing(getActivity(), ring_type, ring_path, name);
+                PhoneUtil.setRing(getActivity(), ring_type, path, ringName);
             } else {
+                name = ringName;
+                ring_path = path;
                 down_url = ring.getDown_url();
                 download(down_url, ring_path, ring.getId());
             }
@@ -260,8 +264,10 @@ public class RingCompantFragment extends BaseFragment {
             mCameraDialog.dismiss();
             ring_type = RingtoneManager.TYPE_RINGTONE;
             if (ringFile.exists()) {
-                PhoneUtil.setRing(getActivity(), ring_type, ring_path, name);
+                PhoneUtil.setRing(getActivity(), ring_type, path, ringName);
             } else {
+                name = ringName;
+                ring_path = path;
                 down_url = ring.getDown_url();
                 download(down_url, ring_path, ring.getId());
             }
@@ -270,8 +276,10 @@ public class RingCompantFragment extends BaseFragment {
             mCameraDialog.dismiss();
             ring_type = RingtoneManager.TYPE_ALARM;
             if (ringFile.exists()) {
-                PhoneUtil.setRing(getActivity(), ring_type, ring_path, name);
+                PhoneUtil.setRing(getActivity(), ring_type, path, ringName);
             } else {
+                name = ringName;
+                ring_path = path;
                 down_url = ring.getDown_url();
                 download(down_url, ring_path, ring.getId());
             }
