@@ -87,7 +87,7 @@ public class CommentTest extends StandInTest {
         click(rowWith(comments, "合集很全").findViewById(R.id.user_menu));
         Dialog menu = ShadowDialog.getLatestDialog();
         click(menu.findViewById(R.id.delete));
-        waitFor("deleted", () -> "删除成功".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor("deleted", () -> ShadowToast.showedToast("删除成功"));
         waitFor("comment gone", () -> !texts(root).contains("合集很全"));
 
         // someone else's comment has no delete
