@@ -310,12 +310,8 @@ public class DetailUserGameActivity extends BaseCompatActivity {
         return fragments;
     }
 
-    /**
-     * The numeric ids are resource ids bound by the annotation; the switch below matches them
-     * against the named R.id constants, so the two lists must stay in step.
-     */
     @OnClick({
-            2131298138, 2131298137, 2131298139, 2131298341, 2131298325, 2131298389, 2131296542
+            R.id.tv_2, R.id.tv_1, R.id.tv_3, R.id.user_status, R.id.user_head, R.id.write_comment, R.id.desc
     })
     public void onClick(View view) {
         String uid = UserMgr.getInstance().getUid();
