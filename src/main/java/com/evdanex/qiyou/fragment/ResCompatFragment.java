@@ -1,5 +1,6 @@
 package com.evdanex.qiyou.fragment;
 
+import android.os.Bundle;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
@@ -23,6 +24,7 @@ import com.evdanex.qiyou.http.HttpUtil;
 import com.evdanex.qiyou.http.result.ResultCallback;
 import com.evdanex.qiyou.http.result.ResultEntity;
 import com.evdanex.qiyou.http.retrofit.ResultObserver;
+import com.evdanex.qiyou.ui.MyResActivity1;
 import com.evdanex.qiyou.util.UserMgr;
 import com.evdanex.qiyou.util.dialog.ToastUtil;
 
@@ -43,24 +45,32 @@ public class ResCompatFragment extends BaseFragment {
     RecyclerView rc_game;
     private DownAppRecordAdapter downAppRecordAdapter;
     private AddResGameAdapter addResGameAdapter;
-    private final int from;
+    private int from;
     private final String uid;
-    private final List<BaseApp> app_ids;
-    private final SheetInfo sheet;
+    private List<BaseApp> app_ids;
+    private SheetInfo sheet;
     private int dc_page;
     private int dPageCount;
     private boolean reverting;
 
     /**
-     * The constructor takes arguments, so the system cannot rebuild this fragment after process
-     * death; all state lives in these fields. uid is read once here, while initData reads it again
-     * on each call.
+     * The system rebuilds the fragment through this constructor after process death or a
+     * configuration change; sheet and from come back from the arguments, the picks list from the
+     * host screen. uid is read once here, while initData reads it again on each call.
      */
+    public ResCompatFragment() {
+        uid = UserMgr.getInstance().getUid();
+    }
+
     public ResCompatFragment(SheetInfo sheet,int from, List<BaseApp> app_ids) {
+        this();
         this.sheet = sheet;
         this.from = from;
-        uid = UserMgr.getInstance().getUid();
         this.app_ids = app_ids;
+        Bundle args = new Bundle();
+        args.putSerializable("sheet", sheet);
+        args.putInt("from", from);
+        setArguments(args);
     }
 
     public static ResCompatFragment newInstance(SheetInfo sheet, int form, List<BaseApp> app_ids) {
@@ -75,6 +85,11 @@ public class ResCompatFragment extends BaseFragment {
     @Override
     protected void initView() {
         super.initView();
+        if (app_ids == null) {
+            sheet = (SheetInfo) getArguments().getSerializable("sheet");
+            from = getArguments().getInt("from");
+            app_ids = ((MyResActivity1) getActivity()).getApp_ids();
+        }
         if (from == 0) {
             rc_game.setLayoutManager(new LinearLayoutManager(getActivity()));
             downAppRecordAdapter = new DownAppRecordAdapter(getActivity());

@@ -77,6 +77,13 @@ public class MyResActivity1 extends BaseCompatActivity {
         return fragments;
     }
 
+    /**
+     * The shared picks list, for tabs the system rebuilt.
+     */
+    public List<BaseApp> getApp_ids() {
+        return app_ids;
+    }
+
     @OnClick(R.id.commit)
     public void onClick() {
         // Copied into a Parcelable array so the picks fit into the result Intent under "apps"; an

@@ -124,7 +124,8 @@ public class SheetTest extends StandInTest {
 
         // games: the downloaded game 2
         ShadowActivity.IntentForResult resReq = clickForResult(add, add.findViewById(R.id.tv_add_res));
-        MyResActivity1 res = Robolectric.buildActivity(MyResActivity1.class, resReq.intent).setup().get();
+        // the picker is turned first: the system rebuilds its tabs
+        MyResActivity1 res = Robolectric.buildActivity(MyResActivity1.class, resReq.intent).setup().recreate().get();
         RecyclerView downloaded = res.findViewById(R.id.rc_game);
         waitFor("downloaded games", () -> downloaded.getChildCount() > 0);
         ((CheckBox) downloaded.getChildAt(0).findViewById(R.id.game_status)).performClick();
