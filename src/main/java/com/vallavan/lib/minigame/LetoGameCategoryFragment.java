@@ -391,7 +391,8 @@ public class LetoGameCategoryFragment extends BaseFragment implements ViewPager.
         HttpCallbackDecode<GameCenterResultBean> callback = new HttpCallbackDecode<GameCenterResultBean>(getActivity(), null) {
             @Override
             public void onDataSuccess(GameCenterResultBean data) {
-                if (data != null && data.getGameCenterData() != null && data.getGameCenterData().size() > 0) {
+                // A reply that comes after the user left finds no views or fragments to fill.
+                if (isAdded() && data != null && data.getGameCenterData() != null && data.getGameCenterData().size() > 0) {
                     gameCenterData = data.getGameCenterData().get(0);
                     populateCategories();
                 }
