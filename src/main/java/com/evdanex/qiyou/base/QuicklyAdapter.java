@@ -94,9 +94,8 @@ public abstract class QuicklyAdapter<T> extends RecyclerView.Adapter<BaseHolder>
     public void addAll(List<? extends T> newList) {
         int previousDataSize = set.size();
         set.addAll(newList);
-        // Notifies a change, not an insert, over the appended range; e.g. 5 items plus 3 new
-        // reports positions 5 to 7.
-        notifyItemRangeChanged(previousDataSize, newList.size());
+        // Reports the appended range as inserted; e.g. 5 items plus 3 new inserts positions 5 to 7.
+        notifyItemRangeInserted(previousDataSize, newList.size());
     }
 
 

@@ -150,7 +150,7 @@ public class MyAlbumActivity extends BaseCompatActivity {
                 // is dropped before appending, so exactly one stays last.
                 datas.add(new Gallery());
                 if (c_page != 1) {   //每一页最后增加了一个添加图片的图片
-                    userPhotoAdapter.getDataSet().remove(userPhotoAdapter.getDataSet().size() - 1);
+                    userPhotoAdapter.remove(userPhotoAdapter.getDataSet().size() - 1);
                     userPhotoAdapter.addAll(datas);
                 } else {
                     userPhotoAdapter.initData(datas);

@@ -71,9 +71,9 @@ public abstract class QuicklyAdapter<T> extends RecyclerView.Adapter<BaseHolder>
         }
         int curSize = this.dataSet.size();
         this.dataSet.addAll(data);
-        // Signals a change over the appended range, e.g. 10 existing plus 5 new marks positions 10
-        // to 14; the items are new, not edited.
-        notifyItemRangeChanged(curSize, data.size());
+        // Reports the appended range as inserted, e.g. 10 existing plus 5 new inserts positions 10
+        // to 14.
+        notifyItemRangeInserted(curSize, data.size());
     }
 
     /**
