@@ -103,11 +103,11 @@ public class MyAlbumActivity extends BaseCompatActivity {
      */
     private void showShadowPhoto() {
         int count = user_photo.getChildCount();
-        // Stops at count - 1 to skip the last attached child, assuming it is the placeholder;
-        // child indexes match data indexes only while the grid is not scrolled.
+        // Stops at count - 1 to skip the last attached child, assuming it is the placeholder; each
+        // cell deletes the photo at its own adapter position, as the grid may be scrolled.
         for (int i = 0; i < count - 1; i++) {
             user_photo.getChildAt(i).findViewById(R.id.rl_shadow).setVisibility(View.VISIBLE);
-            int index = i;
+            int index = user_photo.getChildAdapterPosition(user_photo.getChildAt(i));
             user_photo.getChildAt(i).findViewById(R.id.im_delete).setOnClickListener(v -> {
                 String pid = userPhotoAdapter.getDataSet().get(index).getId();
                 delUserPhoto(pid);
@@ -180,7 +180,6 @@ public class MyAlbumActivity extends BaseCompatActivity {
     private void unload(File file) {
         String key = FileUtil.makeObjKeyUserHead();            //上传到腾讯云的key
         String src = file.getPath();
-        // On a failed put nothing happens, so the progress shown before the upload stays up.
         Cos.getInstance().putObj(key, src, null, new CosPutResult() {
             @Override
             public void onPutSuccess(CosXmlRequest request, CosXmlResult result) {   //上传到腾讯
@@ -189,8 +188,8 @@ public class MyAlbumActivity extends BaseCompatActivity {
 
             @Override
             public void onPutFail(CosXmlRequest request, CosXmlClientException exception, CosXmlServiceException serviceException) {
-
-
+                dismissProgress();
+                ToastUtil.show("上传失败，请稍后重试");
             }
         });
     }
@@ -206,6 +205,12 @@ public class MyAlbumActivity extends BaseCompatActivity {
                 c_page = 0;
                 getUserPhoto();
                 ToastUtil.show("上传成功");
+            }
+
+            @Override
+            protected void onFailure(String msg, int code) {
+                super.onFailure(msg, code);
+                dismissProgress();
             }
         });
     }
