@@ -52,7 +52,7 @@ public class HistoryAppFragment extends BaseFragment implements
     super.initView();
     type_id = getArguments().getString("type_id");
     rc_history.setLayoutManager(new LinearLayoutManager(getContext()));
-    gameCompatAdapter1 = new GameCompatAdapter2(getContext());
+    gameCompatAdapter1 = new GameCompatAdapter2(getContext(), this);
     rc_history.setAdapter(gameCompatAdapter1);
     gameCompatAdapter1.addItemListener(new QuicklyAdapter.ItemListener<BaseApp>() {
 
@@ -100,12 +100,11 @@ public class HistoryAppFragment extends BaseFragment implements
     if (isLoading) {
       return;
     }
-    isLoading = true;
-
     String uid = UserMgr.getInstance().getUid();
     if (TextUtils.isEmpty(uid)) {
       return;
     }
+    isLoading = true;
     // Example: pos 0 gives page 1 and pos 40 gives page 3, so pos should be a multiple of
     // PAGE_SIZE.
     int page = (pos / PAGE_SIZE) + 1;
@@ -123,7 +122,13 @@ public class HistoryAppFragment extends BaseFragment implements
             if (data.size() != PAGE_SIZE) {
               hasMoreData = false;
             }
-            // Cleared only in onSuccess, after the new rows have been added.
+            // Cleared once the new rows have been added, or in onFailure.
+            isLoading = false;
+          }
+
+          @Override
+          protected void onFailure(String msg, int code) {
+            super.onFailure(msg, code);
             isLoading = false;
           }
         });

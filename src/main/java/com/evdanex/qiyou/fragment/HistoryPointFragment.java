@@ -100,12 +100,11 @@ public class HistoryPointFragment extends BaseFragment implements
     if (isLoading) {
       return;
     }
-    isLoading = true;
-
     String uid = UserMgr.getInstance().getUid();
     if (TextUtils.isEmpty(uid)) {
       return;
     }
+    isLoading = true;
     // Example: pos 20 gives page 2. pos should be a multiple of PAGE_SIZE.
     int page = (pos / PAGE_SIZE) + 1;
     HttpUtil.getInstance().getLookRecord(uid,
@@ -122,7 +121,13 @@ public class HistoryPointFragment extends BaseFragment implements
               hasMoreData = false;
             }
             searchHistoryAdapter.addAll(result);
-            // Cleared only in onSuccess, after the rows have been added.
+            // Cleared once the rows have been added, or in onFailure.
+            isLoading = false;
+          }
+
+          @Override
+          protected void onFailure(String msg, int code) {
+            super.onFailure(msg, code);
             isLoading = false;
           }
         });
