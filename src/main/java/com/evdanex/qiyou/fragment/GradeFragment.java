@@ -98,8 +98,12 @@ public class GradeFragment extends Fragment implements GradeAdapter.LoadNextPage
                         }
                         mAdapter.appendData(entity.getData());
                     }
-                    // The flag is cleared only in onSuccess, so loading stays blocked if a request
-                    // never reports success.
+                    mIsLoadingData = false;
+                }
+
+                @Override
+                protected void onFailure(String msg, int code) {
+                    super.onFailure(msg, code);
                     mIsLoadingData = false;
                 }
             });
