@@ -1,17 +1,27 @@
 package com.evdanex.qiyou.account;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Looper;
 import android.view.View;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.evdanex.qiyou.R;
+import com.evdanex.qiyou.adapter.UserPhotoAdapter;
+import com.evdanex.qiyou.entity.Gallery;
+import com.evdanex.qiyou.entity.NULL;
+import com.evdanex.qiyou.http.HttpUtil;
+import com.evdanex.qiyou.http.result.ResultCallback;
+import com.evdanex.qiyou.http.result.ResultEntity;
 import com.evdanex.qiyou.ui.DetailUserActivity;
 import com.evdanex.qiyou.ui.FollowFansActivity;
 import com.evdanex.qiyou.ui.ListPointActivity;
@@ -19,9 +29,12 @@ import com.evdanex.qiyou.ui.LoginActivity;
 import com.evdanex.qiyou.ui.MedalManagerActivity;
 import com.evdanex.qiyou.ui.MyAlbumActivity;
 import com.evdanex.qiyou.ui.main.MainActivity;
+import com.evdanex.qiyou.util.UserMgr;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -113,5 +126,35 @@ public class ProfileTest extends AccountBase {
         MyAlbumActivity again = Robolectric.buildActivity(MyAlbumActivity.class).setup().get();
         RecyclerView photosAgain = again.findViewById(R.id.user_photo);
         waitFor("album again", () -> photosAgain.getAdapter().getItemCount() == count);
+
+        // a grid one row tall, scrolled down: a cell deletes its own photo
+        AtomicInteger added = new AtomicInteger();
+        for (int i = 0; i < 4; i++) {
+            HttpUtil.getInstance().addUserPhoto(UserMgr.getInstance().getUid(), server.filesUrl() + "more" + i + ".png", new ResultCallback<NULL>() {
+                @Override
+                protected void onSuccess(ResultEntity<NULL> result) {
+                    added.incrementAndGet();
+                }
+            });
+        }
+        waitFor("photos added", () -> added.get() == 4);
+        MyAlbumActivity third = Robolectric.buildActivity(MyAlbumActivity.class).setup().get();
+        RecyclerView grid = third.findViewById(R.id.user_photo);
+        waitFor("album of two rows", () -> grid.getAdapter().getItemCount() == count + 4 && grid.getChildCount() > 0);
+        LinearLayout.LayoutParams oneRow = (LinearLayout.LayoutParams) grid.getLayoutParams();
+        oneRow.height = grid.getChildAt(0).getHeight();
+        oneRow.weight = 0;
+        grid.requestLayout();
+        shadowOf(Looper.getMainLooper()).idle();
+        grid.scrollToPosition(count + 3);
+        shadowOf(Looper.getMainLooper()).idle();
+        int shown = grid.getChildAdapterPosition(grid.getChildAt(0));
+        assertTrue(shown > 0);
+        List<Gallery> set = ((UserPhotoAdapter) grid.getAdapter()).getDataSet();
+        Gallery photo = set.get(shown);
+        grid.getChildAt(0).performLongClick();
+        click(grid.getChildAt(0).findViewById(R.id.im_delete));
+        assertEquals(count + 3, set.size());
+        assertFalse(set.contains(photo));
     }
 }
