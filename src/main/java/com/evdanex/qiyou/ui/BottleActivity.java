@@ -67,10 +67,11 @@ public class BottleActivity extends BaseCompatActivity {
     private String cate;
 
     /**
-     * Upload results are added in the order they finish, not in the order shown in the grid, and
-     * deleting a photo does not remove its URL.
+     * Upload results are added in the order they finish, not in the order shown in the grid;
+     * uploaded holds the photo of each URL, so deleting a photo removes its URL.
      */
     private final List<String> urlList = new ArrayList<>();
+    private final List<Bitmap> uploaded = new ArrayList<>();
 
 
     @Override
@@ -161,14 +162,14 @@ public class BottleActivity extends BaseCompatActivity {
                 // Inserting at 0 keeps the add tile at the end of the list.
                 photoAdapter.insert(0, bitmap);
                 hideShadow();
-                unload(FileUtil.getFileFromUri(this, uri));
+                unload(FileUtil.getFileFromUri(this, uri), bitmap);
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
             }
         }
     }
 
-    private void unload(File file) {
+    private void unload(File file, Bitmap bitmap) {
         String cosPath = FileUtil.makeObjKeyUserWish();
 
         Cos.getInstance().putObj(cosPath, file.getPath(), null,
@@ -177,6 +178,7 @@ public class BottleActivity extends BaseCompatActivity {
                     public void onPutSuccess(CosXmlRequest request, CosXmlResult result) {
                         // This callback adds to the list off the UI thread, while commit() reads
                         // the same list on the UI thread.
+                        uploaded.add(bitmap);
                         urlList.add(result.accessUrl);
                     }
 
@@ -217,6 +219,11 @@ public class BottleActivity extends BaseCompatActivity {
             view.findViewById(R.id.im_delete).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
+                    int at = uploaded.indexOf(photoAdapter.getDataSet().get(finalI));
+                    if (at >= 0) {
+                        uploaded.remove(at);
+                        urlList.remove(at);
+                    }
                     photoAdapter.remove(finalI);
                     hideShadow();
                 }

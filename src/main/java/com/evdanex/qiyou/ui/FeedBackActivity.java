@@ -166,26 +166,34 @@ public class FeedBackActivity extends BaseCompatActivity {
 
     private void unload(Uri uri) {
         String objKeyUserHead = FileUtil.makeObjKeyUserWish();
+        int upload = attempt;
         Cos.getInstance().putObj(objKeyUserHead, FileUtil
                 .getPathFromUri(this, uri), null, new CosPutResult() {
             @Override
             public void onPutSuccess(CosXmlRequest request, CosXmlResult result) {
+                // Uploads of an earlier tap, or of one that failed, are dropped.
+                if (upload != attempt) return;
                 // Upload callbacks can finish in any order, so urlList follows completion order,
                 // not pick order. The upload is treated as done when the counts match.
                 urlList.add(result.accessUrl);
-                // If any upload fails, onPutFail does nothing and the counts never match, so the
-                // feedback is never submitted.
                 if (urlList.size() == uris.size()) setQuestion();
             }
 
             @Override
             public void onPutFail(CosXmlRequest request, CosXmlClientException clientException, CosXmlServiceException serviceException) {
-
+                if (upload != attempt) return;
+                // The rest of this tap's uploads are dropped, so nothing is sent; a new tap retries.
+                attempt++;
+                ToastUtil.show("上传失败，请稍后重试");
             }
         });
     }
 
     private final List<String> urlList = new ArrayList<>();
+    /**
+     * Counts the taps on submit; each upload belongs to the tap that started it.
+     */
+    private int attempt;
 
     @OnClick({R.id.commit})
     public void onClick(View v) {
@@ -196,8 +204,9 @@ public class FeedBackActivity extends BaseCompatActivity {
                     ToastUtil.show("请添加截图");
                     return;
                 }
-                // Each tap starts a new set of uploads for every URI. Uploads from an earlier tap
-                // still add to the same urlList.
+                // Each tap starts a new set of uploads for every URI into an emptied urlList.
+                attempt++;
+                urlList.clear();
                 for (Uri uri : uris) {
                     unload(uri);
                 }

@@ -13,6 +13,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Typeface;
 import android.net.Uri;
+import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
@@ -21,8 +22,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
 import com.evdanex.qiyou.R;
+import com.evdanex.qiyou.config.ServerConfig;
 import com.evdanex.qiyou.ui.AboutActivity;
 import com.evdanex.qiyou.ui.AgreeActivity;
+import com.evdanex.qiyou.ui.BottleActivity;
 import com.evdanex.qiyou.ui.FacingShareActivity;
 import com.evdanex.qiyou.ui.FeedBackActivity;
 import com.evdanex.qiyou.ui.main.MainActivity;
@@ -126,10 +129,48 @@ public class AboutTest extends OtherBase {
         uris.setAccessible(true);
         assertEquals(4, ((List<?>) uris.get(feedback)).size());
 
-        ShadowToast.reset();
+        // a failed upload is told and sends nothing
+        String base = ServerConfig.BASE_URL;
+        ServerConfig.BASE_URL = "http://127.0.0.1:1/";
         click(feedback.findViewById(R.id.commit));
+        waitFor("upload failed", () -> "上传失败，请稍后重试".equals(ShadowToast.getTextOfLatestToast()));
+        ServerConfig.BASE_URL = base;
+
+        // a second tap before the uploads are done sends the feedback once
+        ShadowToast.reset();
+        feedback.onClick(feedback.findViewById(R.id.commit));
+        feedback.onClick(feedback.findViewById(R.id.commit));
         waitFor("sent", () -> "提交成功".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(feedback.isFinishing());
+        for (int i = 0; i < 20; i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(1, ShadowToast.shownToastCount());
+    }
+
+    /** The wish bottle: a deleted photo's upload is not sent with the wish. */
+    @Test
+    public void wishLeavesOutADeletedPhoto() throws Exception {
+        login();
+        BottleActivity bottle = Robolectric.buildActivity(BottleActivity.class).setup().get();
+        RecyclerView photos = bottle.findViewById(R.id.rc_photo);
+        File shot = new File(RuntimeEnvironment.getApplication().getCacheDir(), "wish.png");
+        try (FileOutputStream out = new FileOutputStream(shot)) {
+            out.write(new byte[]{(byte) 0x89, 'P', 'N', 'G'});
+        }
+        addTile(photos).performClick();
+        ShadowActivity.IntentForResult pick = shadowOf(bottle).getNextStartedActivityForResult();
+        shadowOf(bottle).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(shot)));
+        Field urls = BottleActivity.class.getDeclaredField("urlList");
+        urls.setAccessible(true);
+        List<?> urlList = (List<?>) urls.get(bottle);
+        waitFor("uploaded", () -> urlList.size() == 1);
+        addTile(photos);
+        photos.getChildAt(0).performLongClick();
+        click(photos.getChildAt(0).findViewById(R.id.im_delete));
+        assertEquals(1, photos.getAdapter().getItemCount());
+        assertTrue(urlList.isEmpty());
     }
 
     private static TextView tabName(TabLayout tabs, int i) {
