@@ -17,8 +17,6 @@ public class DialogFileUploadSuccess extends Dialog {
         setContentView(R.layout.dialog_file_upload_success);
         setCancelable(false);
         findViewById(R.id.tv_ok).setOnClickListener(v -> {
-            // The event is posted twice, so subscribers run twice per tap.
-            EventBus.getDefault().post(new EventUploadSuccess());
             EventBus.getDefault().post(new EventUploadSuccess());
             dismiss();
         });

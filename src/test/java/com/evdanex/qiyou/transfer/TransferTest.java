@@ -183,6 +183,10 @@ public class TransferTest extends StandInTest {
         waitFor("share code", () -> ShadowDialog.getLatestDialog() instanceof DialogFileUploadSuccess);
         String share = clipboard();
         String qiyouCode = share.substring(share.indexOf("传输码：") + 4);
+        // ok goes back to the file manager, once
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok).performClick();
+        assertEquals(FileManageActivity.class.getName(), shadowOf(form).getNextStartedActivity().getComponent().getClassName());
+        assertNull(shadowOf(form).getNextStartedActivity());
 
         // the code opens the link for the receiver
         enterCode(fm, share);
