@@ -182,6 +182,12 @@ public class CommentResponseAppActivity extends CommentResponseBaseActivity {
                 // Type 0 makes this screen reload its replies.
                 EventBus.getDefault().post(new UpdateComment(0));
             }
+
+            @Override
+            protected void onFailure(String msg, int code) {
+                super.onFailure(msg, code);
+                dismissProgress();
+            }
         });
     }
 

@@ -202,6 +202,12 @@ public class CommentResponseRecActivity extends CommentResponseBaseActivity {
                 rc_comment.smoothScrollToPosition(commentSubAdapter.getItemCount());
                 EventBus.getDefault().post(new UpdateComment(2));
             }
+
+            @Override
+            protected void onFailure(String msg, int code) {
+                super.onFailure(msg, code);
+                dismissProgress();
+            }
         });
     }
 

@@ -197,6 +197,12 @@ public class CommentResponseSheetActivity extends CommentResponseBaseActivity {
 
                 EventBus.getDefault().post(new UpdateComment(1));
             }
+
+            @Override
+            protected void onFailure(String msg, int code) {
+                super.onFailure(msg, code);
+                dismissProgress();
+            }
         });
     }
 

@@ -231,6 +231,12 @@ public class CommentResponseSpecialActivity extends CommentResponseBaseActivity 
                 // This refresh reaches updateComment below, which reloads the replies from page 1.
                 EventBus.getDefault().post(new UpdateComment(3));
             }
+
+            @Override
+            protected void onFailure(String msg, int code) {
+                super.onFailure(msg, code);
+                dismissProgress();
+            }
         });
     }
 

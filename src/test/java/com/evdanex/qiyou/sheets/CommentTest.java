@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.evdanex.qiyou.R;
 import com.evdanex.qiyou.StandInTest;
+import com.evdanex.qiyou.config.ServerConfig;
 import com.evdanex.qiyou.ui.CommentResponseAppActivity;
 import com.evdanex.qiyou.ui.CommentResponseSheetActivity;
 import com.evdanex.qiyou.ui.DetailGameActivity;
@@ -123,7 +124,14 @@ public class CommentTest extends StandInTest {
         // a reply to a game comment from its reply screen
         click(rowWith(comments, "很好玩，推荐！"));
         CommentResponseAppActivity response = next(game, CommentResponseAppActivity.class);
+        // a reply that can't reach the server closes its progress
+        String base = ServerConfig.BASE_URL;
+        ServerConfig.BASE_URL = "http://127.0.0.1:1/";
         ((TextView) response.findViewById(R.id.et_input)).setText("确实好玩");
+        click(response.findViewById(R.id.btn_commit));
+        waitFor("reply failed", () -> "网络连接超时，请重试".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(((Dialog) fieldOf(response, "loadingDialog")).isShowing());
+        ServerConfig.BASE_URL = base;
         click(response.findViewById(R.id.btn_commit));
         waitFor("reply shown", () -> texts(response.getWindow().getDecorView()).contains("确实好玩"));
     }
