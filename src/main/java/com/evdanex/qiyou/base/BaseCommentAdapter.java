@@ -146,18 +146,16 @@ public class BaseCommentAdapter<T extends Comment> extends QuicklyAdapter<T> {
 
         List<Reply> replys = comment.getReplys();
 
-        // With no reply list the reply views keep whatever visibility the recycled holder had,
-        // since the hiding below is skipped.
+        // All reply views are hidden first so that a recycled holder that showed two replies does
+        // not leak them into a row with fewer, or with no reply list.
+        viewHolder.findViewById(R.id.reply).setVisibility(View.GONE);
+        viewHolder.findViewById(R.id.reply1).setVisibility(View.GONE);
+        viewHolder.findViewById(R.id.reply2).setVisibility(View.GONE);
         if (replys == null) {
             return;
         }
 
         int size = replys.size();
-        // All reply views are hidden first so that a recycled holder that showed two replies does
-        // not leak them into a row with fewer.
-        viewHolder.findViewById(R.id.reply).setVisibility(View.GONE);
-        viewHolder.findViewById(R.id.reply1).setVisibility(View.GONE);
-        viewHolder.findViewById(R.id.reply2).setVisibility(View.GONE);
         // Zero replies leave every reply view hidden; one shows only the first slot; two or more
         // show the first two replies and drop the rest.
         if (size == 0) {
