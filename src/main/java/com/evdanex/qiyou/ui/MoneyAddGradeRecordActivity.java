@@ -72,6 +72,12 @@ public class MoneyAddGradeRecordActivity extends BaseCompatActivity implements A
                 }
                 mIsLoadingData = false;
             }
+
+            @Override
+            protected void onFailure(String msg, int code) {
+                super.onFailure(msg, code);
+                mIsLoadingData = false;
+            }
         });
     }
 
