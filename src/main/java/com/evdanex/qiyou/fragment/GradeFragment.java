@@ -70,6 +70,8 @@ public class GradeFragment extends Fragment implements GradeAdapter.LoadNextPage
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        // A view rebuilt after a tab switch has an empty list, so it pages from the start again.
+        mHasMoreData = true;
         getData(0);
     }
 

@@ -2,15 +2,21 @@ package com.evdanex.qiyou.shop;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.evdanex.qiyou.R;
 import com.evdanex.qiyou.fragment.MoneyAddGradeFragment;
@@ -61,6 +67,15 @@ public class ShopTest extends ScreenTest {
         assertEquals(GradeActivity.class, records.getClass());
         String text = shown(records, "下载任务");
         assertTrue(text, text.contains("+10"));
+        // to spending and back: all records show again
+        ViewPager pager = records.findViewById(R.id.view_pager);
+        Fragment allTab = ((FragmentActivity) records).getSupportFragmentManager().getFragments().get(0);
+        pager.setCurrentItem(2, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        pager.setCurrentItem(0, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        ListView list = allTab.getView().findViewById(R.id.lv_grade);
+        waitFor("all records again", () -> list.getAdapter().getCount() > 0);
     }
 
     @Test
