@@ -105,9 +105,9 @@ public class HistoryAppFragment extends BaseFragment implements
       return;
     }
     isLoading = true;
-    // Example: pos 0 gives page 1 and pos 40 gives page 3, so pos should be a multiple of
-    // PAGE_SIZE.
-    int page = (pos / PAGE_SIZE) + 1;
+    // Example: pos 0 gives page 1 and pos 40 gives page 3; after a delete, pos 39 still gives
+    // page 3, not page 2 again.
+    int page = ((pos + PAGE_SIZE - 1) / PAGE_SIZE) + 1;
     HttpUtil.getInstance().getLookRecord(uid,
         "0", type_id, page, PAGE_SIZE, new ResultCallback<List<BaseApp>>() {
 

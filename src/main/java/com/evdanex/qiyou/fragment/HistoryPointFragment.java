@@ -105,8 +105,8 @@ public class HistoryPointFragment extends BaseFragment implements
       return;
     }
     isLoading = true;
-    // Example: pos 20 gives page 2. pos should be a multiple of PAGE_SIZE.
-    int page = (pos / PAGE_SIZE) + 1;
+    // Example: pos 20 gives page 2; after a delete, pos 19 still gives page 2, not page 1 again.
+    int page = ((pos + PAGE_SIZE - 1) / PAGE_SIZE) + 1;
     HttpUtil.getInstance().getLookRecord(uid,
         "1", null, page, PAGE_SIZE, new ResultCallback<List<Point>>() {
 
