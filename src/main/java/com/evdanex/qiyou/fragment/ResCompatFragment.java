@@ -129,6 +129,16 @@ public class ResCompatFragment extends BaseFragment {
         }
     }
 
+    /**
+     * Drops every pick of t's id: a game both downloaded and collected stands in the two tabs as
+     * two objects.
+     */
+    private void unpick(BaseApp t) {
+        for (int i = app_ids.size() - 1; i >= 0; i--) {
+            if (t.getId().equals(app_ids.get(i).getId())) app_ids.remove(i);
+        }
+    }
+
     private void initListener1() {
         if (sheet == null) {
             downAppRecordAdapter.addItemListener((holder, position, t) -> {
@@ -149,12 +159,12 @@ public class ResCompatFragment extends BaseFragment {
                 cb_status.setOnCheckedChangeListener((buttonView, isChecked) -> {
                     if (isChecked) {
                         // app_ids is the caller's list and is changed in place, so the caller sees
-                        // every tick. remove(t) relies on BaseApp equality, while the check above
-                        // compares ids.
+                        // every tick. Picks are matched by id, as the check above.
+                        unpick(t);
                         app_ids.add(t);
                         cb_status.setText("已添加");
                     } else {
-                        app_ids.remove(t);
+                        unpick(t);
                         cb_status.setText("添加");
                     }
                 });
@@ -210,10 +220,11 @@ public class ResCompatFragment extends BaseFragment {
                 }
                 cb_status.setOnCheckedChangeListener((buttonView, isChecked) -> {
                     if (isChecked) {
+                        unpick(t);
                         app_ids.add(t);
                         cb_status.setText("已添加");
                     } else {
-                        app_ids.remove(t);
+                        unpick(t);
                         cb_status.setText("添加");
                     }
                 });

@@ -122,15 +122,20 @@ public class SheetTest extends StandInTest {
         }
         shadowOf(add).callOnActivityResult(pick.requestCode, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(cover)));
 
-        // games: the downloaded game 2
+        // games: the downloaded game 2, also collected and ticked in both tabs, goes in once
+        collectGame("2");
         ShadowActivity.IntentForResult resReq = clickForResult(add, add.findViewById(R.id.tv_add_res));
         // the picker is turned first: the system rebuilds its tabs
         MyResActivity1 res = Robolectric.buildActivity(MyResActivity1.class, resReq.intent).setup().recreate().get();
         RecyclerView downloaded = res.findViewById(R.id.rc_game);
         waitFor("downloaded games", () -> downloaded.getChildCount() > 0);
         ((CheckBox) downloaded.getChildAt(0).findViewById(R.id.game_status)).performClick();
+        RecyclerView alsoCollected = res.getSupportFragmentManager().getFragments().get(1).getView().findViewById(R.id.rc_game);
+        waitFor("collected games", () -> alsoCollected.getChildCount() > 0);
+        ((CheckBox) alsoCollected.getChildAt(0).findViewById(R.id.game_status)).performClick();
         click(res.findViewById(R.id.commit));
         back(add, resReq, res);
+        collectGame("2");
 
         waitFor("cover uploaded", () -> fieldOf(add, "originUrl") != null);
         click(add.findViewById(R.id.commit));
@@ -153,7 +158,7 @@ public class SheetTest extends StandInTest {
         assertEquals("1", count.getText().toString());
 
         // edit: add the collected game 1 from the second tab of the picker
-        collectGame1();
+        collectGame("1");
         click(heji.findViewById(R.id.btn_commit));
         MyResActivity1 more = next(heji, MyResActivity1.class);
         RecyclerView collected = more.getSupportFragmentManager().getFragments().get(1).getView().findViewById(R.id.rc_game);
@@ -162,7 +167,7 @@ public class SheetTest extends StandInTest {
         assertFalse(tick.isChecked());
         tick.performClick();
         waitFor("game added", () -> count.getText().toString().equals("2"));
-        collectGame1();
+        collectGame("1");
 
         // one of two games goes at once, the last one through the delete dialog, which deletes the sheet
         RecyclerView hejiGames = heji.findViewById(R.id.rc_game);
@@ -179,10 +184,10 @@ public class SheetTest extends StandInTest {
         assertTrue(texts(listRoot).contains("休闲必备"));
     }
 
-    /** Flips the signed-in user's collect mark on game 1, as the game page does. */
-    private static void collectGame1() {
+    /** Flips the signed-in user's collect mark on a game, as the game page does. */
+    private static void collectGame(String id) {
         boolean[] done = {false};
-        HttpUtil.getInstance().collect(UserMgr.getInstance().getUid(), "1", "2", new ResultCallback<NULL>() {
+        HttpUtil.getInstance().collect(UserMgr.getInstance().getUid(), id, "2", new ResultCallback<NULL>() {
             @Override
             public void onSuccess(ResultEntity<NULL> result) {
                 done[0] = true;
