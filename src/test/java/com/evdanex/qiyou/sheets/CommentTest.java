@@ -7,32 +7,40 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Looper;
+import android.view.ContextThemeWrapper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.evdanex.qiyou.R;
 import com.evdanex.qiyou.StandInTest;
+import com.evdanex.qiyou.adapter.CommentAppAdapter;
+import com.evdanex.qiyou.base.quickly.BaseHolder;
 import com.evdanex.qiyou.config.ServerConfig;
+import com.evdanex.qiyou.entity.Comment;
 import com.evdanex.qiyou.ui.CommentResponseAppActivity;
 import com.evdanex.qiyou.ui.CommentResponseSheetActivity;
 import com.evdanex.qiyou.ui.DetailGameActivity;
 import com.evdanex.qiyou.ui.DetailGameListActivity;
 import com.evdanex.qiyou.ui.WriteCommentActivity;
 import com.evdanex.qiyou.ui.main.MainActivity;
+import com.google.gson.Gson;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
@@ -134,6 +142,26 @@ public class CommentTest extends StandInTest {
         ServerConfig.BASE_URL = base;
         click(response.findViewById(R.id.btn_commit));
         waitFor("reply shown", () -> texts(response.getWindow().getDecorView()).contains("确实好玩"));
+    }
+
+    /** A row that showed replies, bound again to a comment with no reply list, shows none. */
+    @Test
+    public void reboundCommentRowShowsNoEarlierReplies() {
+        Context context = new ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme);
+        CommentAppAdapter adapter = new CommentAppAdapter(context);
+        Gson gson = new Gson();
+        String common = "zan_count:'0',score:'4',user:{name:'甲',grade_id:'1'}";
+        adapter.initData(Arrays.asList(
+                gson.fromJson("{id:'1',content:'好',reply_count:'1'," + common + ",replys:[{reply_name:'乙',content:'同意'}]}", Comment.class),
+                gson.fromJson("{id:'2',content:'还行',reply_count:'0'," + common + "}", Comment.class)));
+        RecyclerView parent = new RecyclerView(context);
+        parent.setLayoutManager(new LinearLayoutManager(context));
+        BaseHolder holder = adapter.onCreateViewHolder(parent, adapter.getItemViewType(0));
+        adapter.onBindViewHolder(holder, 0);
+        assertEquals(View.VISIBLE, holder.itemView.findViewById(R.id.reply1).getVisibility());
+        adapter.onBindViewHolder(holder, 1);
+        assertEquals(View.GONE, holder.itemView.findViewById(R.id.reply).getVisibility());
+        assertEquals(View.GONE, holder.itemView.findViewById(R.id.reply1).getVisibility());
     }
 
     private DetailGameListActivity openHomeSheet() {
