@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.evdanex.qiyou.R;
 import com.evdanex.qiyou.adapter.UserPhotoAdapter;
+import com.evdanex.qiyou.config.ServerConfig;
 import com.evdanex.qiyou.entity.Gallery;
 import com.evdanex.qiyou.entity.NULL;
 import com.evdanex.qiyou.http.HttpUtil;
@@ -41,6 +42,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** J5: user profiles, follows, medals, album and posts. */
@@ -116,6 +118,13 @@ public class ProfileTest extends AccountBase {
         assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
         File picture = File.createTempFile("photo", ".png");
         Files.write(picture.toPath(), new byte[]{1, 2, 3});
+        // an upload that can't reach the server closes the progress and says so
+        String base = ServerConfig.BASE_URL;
+        ServerConfig.BASE_URL = "http://127.0.0.1:1/";
+        shadowOf(album).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        waitFor("upload failed", () -> "上传失败，请稍后重试".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        ServerConfig.BASE_URL = base;
         shadowOf(album).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
         waitFor("uploaded", () -> "上传成功".equals(ShadowToast.getTextOfLatestToast()) && photos.getAdapter().getItemCount() == count + 1);
 
